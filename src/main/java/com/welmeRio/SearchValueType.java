@@ -1,0 +1,6 @@
+package com.welmeRio;
+
+public class SearchValueType {
+	public String folderName;
+	public String listValue;
+}
