@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
@@ -122,6 +123,40 @@ public class FtpUpload extends AsyncTask<String, Integer, String> {
 	    }
 	}
 	
+	/**
+	 * Passes the file on to the ftp client and publishes how many bytes have been read so far.
+	 */
+	private class ProgressInputStream extends FilterInputStream {
+		private int total = 0;
+
+		ProgressInputStream(InputStream in)
+		{
+			super(in);
+		}
+
+		@Override
+		public int read() throws IOException {
+			int b = super.read();
+			if (b >= 0)
+				Progress(1);
+			return b;
+		}
+
+		@Override
+		public int read(byte[] buffer, int offset, int count) throws IOException {
+			int n = super.read(buffer, offset, count);
+			if (n > 0)
+				Progress(n);
+			return n;
+		}
+
+		private void Progress(int n)
+		{
+			total += n;
+			publishProgress(total);
+		}
+	}
+
 	  @Override
 	  protected void onProgressUpdate(Integer... progress) {
 	    dialog.setProgress(progress[0]);

@@ -1,0 +1,46 @@
+package com.welmeRio.DataForms;
+
+import static org.junit.Assert.assertEquals;
+
+import com.welmeRio.DataForms.CustomRigid.CustomRigidData;
+import com.welmeRio.DataForms.Fast.FastData;
+import com.welmeRio.DataForms.Guardian.GuardianData;
+import com.welmeRio.DataForms.Simple.SimpleData;
+import com.welmeRio.Parameters;
+
+import java.io.File;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataFormTest {
+	@Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+	private void check(DataForm data, Parameters.DataType type, String key) throws Exception {
+		data.folder = tmp.newFolder().getPath();
+		data.searchKey = key;
+		data.ToFile();
+		String file = data.folder + File.separator + "data.xml";
+		assertEquals(type, DataForm.GetTypeFromXmlFile(file));
+		assertEquals(key, DataForm.GetSearchKey(file));
+	}
+
+	@Test
+	public void everyFormFileTellsItsTypeAndSearchKey() throws Exception {
+		Data.appContext = RuntimeEnvironment.getApplication();
+		check(new SimpleData("John", "Doe", "scoliosis"), Parameters.DataType.SIMPLE, "Doe John");
+		check(new GuardianData(), Parameters.DataType.GUARDIAN, "Roe Jane");
+		check(new CustomRigidData(), Parameters.DataType.CUSTOMRIGID, "Poe Ed");
+		check(new FastData(), Parameters.DataType.FAST, "");
+	}
+
+	@Test
+	public void missingFileHasNoSearchKey() {
+		assertEquals("", DataForm.GetSearchKey(new File(tmp.getRoot(), "none.xml").getPath()));
+	}
+}
