@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
@@ -14,6 +15,8 @@ import com.welmeRio.DataForms.Data;
 import com.welmeRio.DataForms.Fast.FastData.Gender;
 import com.welmeRio.DataForms.Fast.FastData.Lordosis;
 import com.welmeRio.R;
+
+import java.io.IOException;
 
 /**
  * Collects gender and lordosis for the fast data, then hands off to Fast7.
@@ -129,6 +132,19 @@ public class Fast6Activity extends Activity  {
 	}
 	
 	private void Next() {
+		// Write the record with its rows, gender and lordosis before page 7 can send it
+		try {
+			Data.fastData.ToFile();
+		}
+		catch (IllegalArgumentException e) {
+			Log.d("xml", e.getMessage());
+		}
+		catch (IllegalStateException e) {
+			Log.d("xml", e.getMessage());
+		}
+		catch (IOException e) {
+			Log.d("xml", e.getMessage());
+		}
 		Intent intent = new Intent(this, Fast7Activity.class);
 		startActivityForResult(intent, FORM7_REQUEST);
 	}

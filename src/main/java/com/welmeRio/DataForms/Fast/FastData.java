@@ -334,8 +334,10 @@ public class FastData extends DataForm {
 		
 		AddTag(serializer, "lastName", mLastName);
 		
-		// Gender goes through toString, so unlike the names it must not be null.
+		// The choices go through toString, so unlike the names they must not be null.
 		AddTag(serializer, "gender", mGender.toString());
+		AddTag(serializer, "lordosis", mLordosis.toString());
+		AddTag(serializer, "spinalRelief", mSpinalRelief.toString());
 		
 		AddTag(serializer, "diagnosis", mDiagnosis);
 	
