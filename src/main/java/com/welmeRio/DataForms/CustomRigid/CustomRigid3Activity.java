@@ -174,8 +174,7 @@ public class CustomRigid3Activity extends Activity
 	}
 
 	/**
-	 * Copies the text fields and gender into the shared record. The measurements spinner is shown
-	 * but its selection is not written here.
+	 * Copies the text fields, gender and measurements taken into the shared record.
 	 */
 	private void SetData()
 	{
@@ -187,6 +186,7 @@ public class CustomRigid3Activity extends Activity
 		Data.customRigidData.setPatientOther(((EditText) findViewById(R.id.editTextCustomRigid3PatientOther)).getText().toString());
 
 		Data.customRigidData.setPatientGender((Parameters.Gender) ((Spinner) findViewById(R.id.spinnerCustomRigid3Gender)).getSelectedItem());
+		Data.customRigidData.setPatientMeasurmentsTaken((CustomRigidData.MeasurmentsTaken) ((Spinner) findViewById(R.id.spinnerCustomRigid3PatientMeasurementsTaken)).getSelectedItem());
 		// searchKey follows the patient name only when one was entered, so clearing the name keeps
 		// the previous key.
 		if (Data.customRigidData.getPatientName().length() > 0)
