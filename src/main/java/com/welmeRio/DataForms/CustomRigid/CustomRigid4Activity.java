@@ -273,8 +273,7 @@ public class CustomRigid4Activity extends Activity
 		kyphosis.setSelection(((ArrayAdapter<CustomRigidData.Kyphosis>) kyphosis.getAdapter()).getPosition(Data.customRigidData.getTypeKyphosis()));
 
 
-		((EditText) findViewById(R.id.EditTextCustomRigid4KyphosisOther)).setText(Data.customRigidData.getTypeKyphosisDegree());
-		((EditText) findViewById(R.id.EditTextCustomRigid4Buildups)).setText(Data.customRigidData.getTypeBuildUps());
+		((EditText) findViewById(R.id.editTextCustomRigid4LordosisOther)).setText(Data.customRigidData.getLordosisOther());
 
 
 	}
