@@ -1457,6 +1457,14 @@ public class CustomRigidData extends DataForm {
 						mPatientName = text;
 					else if(eltName.compareTo("age") == 0)
 						mPatientAge = text;
+					else if(eltName.compareTo("height") == 0)
+						mPatientHeight = text;
+					else if(eltName.compareTo("weight") == 0)
+						mPatientWeight = text;
+					else if(eltName.compareTo("diagnosis") == 0)
+						mPatientDiagnosis = text;
+					else if(eltName.compareTo("other") == 0)
+						mPatientOther = text;
 					else if(eltName.compareTo("gender") == 0 && text.length() > 0)
 					{
 						// Gender is only taken inside the patient section. The value must be a
