@@ -1063,8 +1063,6 @@ public class CustomRigidData extends DataForm {
 		mFinishedTrimMustacheCut = YesNo.NO;
 		mFinishedTrimHygeneCut = YesNo.NO;
 		mHipType = Hip.HIP_BOLT;
-		// mHipSide and mHipType have defaults but are not written by any of the writers above, so
-		// they are not restored from the file.
 		mHipSide = Side.LEFT;
 	}
 	@Override
@@ -1273,6 +1271,11 @@ public class CustomRigidData extends DataForm {
 		AddTag(serializer, "sternalPad", mFabrication2SternalPad.toString());
 		AddTag(serializer, "sternalPadStraps", mFabrication2SternalPadStraps.toString());
 		AddTag(serializer, "corset", mFabrication2Corset.toString());
+		AddTag(serializer, "hipType", mHipType.name());
+		AddTag(serializer, "hipSide", mHipSide.name());
+		AddTag(serializer, "hipProxThigh", mHipProxThigh);
+		AddTag(serializer, "hipDistThigh", mHipDistThigh);
+		AddTag(serializer, "hipOther", mHipOther);
 
 		serializer.endTag(null, "fabrication");
 	}
@@ -1555,6 +1558,16 @@ public class CustomRigidData extends DataForm {
 						mFabrication2SternalPadStraps = SternalPadStraps.valueOf(text);
 					else if(eltName.compareTo("corset") == 0 && text.length() > 0)
 						mFabrication2Corset = Corset.valueOf(text);
+					else if(eltName.compareTo("hipType") == 0 && text.length() > 0)
+						mHipType = Hip.valueOf(text);
+					else if(eltName.compareTo("hipSide") == 0 && text.length() > 0)
+						mHipSide = Side.valueOf(text);
+					else if(eltName.compareTo("hipProxThigh") == 0 && text.length() > 0)
+						mHipProxThigh = text;
+					else if(eltName.compareTo("hipDistThigh") == 0 && text.length() > 0)
+						mHipDistThigh = text;
+					else if(eltName.compareTo("hipOther") == 0 && text.length() > 0)
+						mHipOther = text;
 					else if(eltName.compareTo("circAxila") == 0 && text.length() > 0)
 						mDimCircAxila = text;
 					else if(eltName.compareTo("mlAxila") == 0 && text.length() > 0)
