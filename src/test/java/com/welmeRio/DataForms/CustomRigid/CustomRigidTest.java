@@ -120,14 +120,7 @@ public class CustomRigidTest {
 		}
 		Activity last = pages.get(11);
 		assertEquals("editTextCustomRigid3PatientName", ((EditText) last.findViewById(R.id.editTextCustomRigid11SearchKey)).getText().toString());
-		FtpTestServer server = null;
-		for (int i = 0; server == null; i++) // port 21 may be held a moment by another test run
-			try {
-				server = new FtpTestServer(home);
-			} catch (RuntimeException e) {
-				if (i == 100) throw e;
-				Thread.sleep(100);
-			}
+		FtpTestServer server = new FtpTestServer(home);
 		try {
 			last.findViewById(R.id.buttonCustomRigid11Send).performClick();
 			TextView status = (TextView) last.findViewById(R.id.textViewCustomRigid11Status);
