@@ -141,8 +141,10 @@ public class OrderFormsTest {
 		int[] jumps = { R.id.ButtonSimpleForm3First, R.id.ButtonSimpleForm3Last, R.id.ButtonSimpleForm4First, R.id.ButtonSimpleForm4Last };
 		for (int k = 0; k < 4; k++)
 			assertEquals(k % 2 == 0 ? SimpleForm1Activity.class : SimpleForm2Activity.class, next(p[2 + k / 2], jumps[k]).getClass());
+		((EditText) p[4].findViewById(R.id.editTextSimpleForm2SearchKey)).setText("Typed key");
 		p[4].findViewById(R.id.buttonSimple2Close).performClick();
 		unwind(p);
+		header("SIMPLE", "Typed key");
 		reopen(Data.simpleData = new SimpleData(), SimpleForm1Activity.class, SimpleForm3Activity.class, SimpleForm4Activity.class);
 	}
 
@@ -157,8 +159,10 @@ public class OrderFormsTest {
 			screen.findViewById(help[1]).performClick();
 			assertTrue(screen.isFinishing());
 		}
+		((EditText) p[5].findViewById(R.id.editTextGuardian5SearchKey)).setText("Typed key");
 		p[5].findViewById(R.id.buttonGuardian5Close).performClick();
 		unwind(p);
+		header("GUARDIAN", "Typed key");
 		reopen(Data.guardianData = new GuardianData(), GuardianForm1Activity.class, GuardianForm2Activity.class, GuardianForm3Activity.class, GuardianForm4Activity.class);
 	}
 

@@ -280,6 +280,15 @@ public class CustomRigid11Activity extends ActionBarActivity {
 	private void SetData() {
 		Data.customRigidData.searchKey = 
 				((EditText) findViewById(R.id.editTextCustomRigid11SearchKey)).getText().toString();
+		try {
+			Data.customRigidData.ToFile();
+		} catch (IllegalArgumentException e) {
+			Log.d("xml", e.getMessage());
+		} catch (IllegalStateException e) {
+			Log.d("xml", e.getMessage());
+		} catch (IOException e) {
+			Log.d("xml", e.getMessage());
+		}
 		
 	}
 	private void GetData() {

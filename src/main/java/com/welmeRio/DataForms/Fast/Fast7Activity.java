@@ -306,6 +306,15 @@ public class Fast7Activity extends ActionBarActivity {
 	{
 		EditText editText = (EditText)findViewById(R.id.editTextFast7SearchKey);
 		Data.fastData.searchKey = editText.getText().toString();
+		try {
+			Data.fastData.ToFile();
+		} catch (IllegalArgumentException e) {
+			Log.d("xml", e.getMessage());
+		} catch (IllegalStateException e) {
+			Log.d("xml", e.getMessage());
+		} catch (IOException e) {
+			Log.d("xml", e.getMessage());
+		}
 	}
 	
 	

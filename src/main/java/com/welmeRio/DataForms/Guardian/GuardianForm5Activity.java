@@ -280,6 +280,15 @@ public class GuardianForm5Activity extends ActionBarActivity {
 	
 	private void SetData(){
 		Data.guardianData.searchKey = ((EditText)findViewById(R.id.editTextGuardian5SearchKey)).getText().toString();
+		try {
+			Data.guardianData.ToFile();
+		} catch (IllegalArgumentException e) {
+			Log.d("xml", e.getMessage());
+		} catch (IllegalStateException e) {
+			Log.d("xml", e.getMessage());
+		} catch (IOException e) {
+			Log.d("xml", e.getMessage());
+		}
 	}
 	private void GetData(){
 		((EditText)findViewById(R.id.editTextGuardian5SearchKey)).setText(Data.guardianData.searchKey);

@@ -268,6 +268,15 @@ public class SimpleForm2Activity extends ActionBarActivity {
 	private void SetData()
 	{
 		Data.simpleData.searchKey = ((EditText) findViewById(R.id.editTextSimpleForm2SearchKey)).getText().toString();
+		try {
+			Data.simpleData.ToFile();
+		} catch (IllegalArgumentException e) {
+			Log.d("xml", e.getMessage());
+		} catch (IllegalStateException e) {
+			Log.d("xml", e.getMessage());
+		} catch (IOException e) {
+			Log.d("xml", e.getMessage());
+		}
 	}
 	private void GetData()
 	{

@@ -133,6 +133,7 @@ public class CustomRigidTest {
 		}
 		assertEquals(new String(Files.readAllBytes(xml.toPath()), "UTF-8"),
 				new String(FtpUploadTest.unzip(new File(home, "7_0.zip")).get("data.xml"), "UTF-8"));
+		((EditText) last.findViewById(R.id.editTextCustomRigid11SearchKey)).setText("Typed key");
 		last.findViewById(R.id.buttonCustomRigid11Close).performClick();
 		for (int n = 11; n > 0; n--) { // Close unwinds every page back to the forms list
 			Activity page = pages.get(n);
@@ -143,7 +144,7 @@ public class CustomRigidTest {
 
 		Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
 		ListView list = (ListView) search.findViewById(R.id.listView1);
-		assertEquals("editTextCustomRigid3PatientName", list.getAdapter().getItem(0));
+		assertEquals("Typed key", list.getAdapter().getItem(0));
 		list.performItemClick(null, 0, 0);
 		Activity page = start(search);
 		for (int n = 1; n <= 10; n++) {

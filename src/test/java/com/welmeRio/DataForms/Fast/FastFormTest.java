@@ -130,7 +130,9 @@ public class FastFormTest {
 		} finally {
 			server.stop();
 		}
+		((EditText) photos.findViewById(R.id.editTextFast7SearchKey)).setText("Typed key");
 		photos.findViewById(R.id.buttonFast7Close).performClick();
+		assertTrue(new String(Files.readAllBytes(new File(folder, "data.xml").toPath()), "UTF-8").contains("<searchKey>Typed key</searchKey>"));
 		assertTrue(photos.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(photos).getResultCode());
 		shadowOf(choices).receiveResult(page7, Activity.RESULT_OK, new Intent());
