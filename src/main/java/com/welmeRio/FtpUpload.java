@@ -56,17 +56,25 @@ public class FtpUpload extends AsyncTask<String, Integer, String> {
 		            pInput = new ProgressInputStream(input);
 		            Log.d("ftp", "local " + path.substring(path.lastIndexOf(File.separator, path.length())));
 		            Log.d("ftp", "local " + path.lastIndexOf(File.separator, path.length()));
-		            boolean result = ftpClient.storeFile(path.substring(path.lastIndexOf(File.separator, path.length())), pInput);
+		            boolean result;
+		            try {
+		                result = ftpClient.storeFile(path.substring(path.lastIndexOf(File.separator, path.length())), pInput);
+		            } finally {
+		                pInput.close();
+		            }
 		            
 					int rc = ftpClient.getReplyCode();
 		            
 					Log.d("ftp", "repl code " + rc);
 					Log.d("ftp", "result " + result);
-		            pInput.close();
+					if (!result)
+						message = ftpClient.getReplyString();
 
 		            ftpClient.logout();
 		            ftpClient.disconnect();
 		        }
+		        else
+		            message = ftpClient.getReplyString();
 		    }
 		    catch (SocketException e) {
 				message = e.getMessage();
@@ -74,7 +82,13 @@ public class FtpUpload extends AsyncTask<String, Integer, String> {
 		    	message = e.getMessage();
 		    } catch (IOException e) {
 		    	message = e.getMessage();
-		    } 
+		    } finally {
+		    	try {
+		    		if (ftpClient.isConnected())
+		    			ftpClient.disconnect();
+		    	} catch (IOException e) {
+		    	}
+		    }
 		}
 	    return message;
 	}
@@ -115,7 +129,7 @@ public class FtpUpload extends AsyncTask<String, Integer, String> {
 	      dialog.dismiss();
 	    }
 	    if (statusReport != null)
-	        statusReport.setText("Upload done!");
+	        statusReport.setText(result == null || result.length() > 0 ? "Upload failed!" : "Upload done!");
 	    if (result != null && result.length() > 0)
 	    {
 		    Toast toast = Toast.makeText(ctx, result, Toast.LENGTH_SHORT);

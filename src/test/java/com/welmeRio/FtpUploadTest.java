@@ -3,6 +3,7 @@ package com.welmeRio;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -88,6 +89,30 @@ public class FtpUploadTest {
 			assertArrayEquals(new byte[] {4, 5}, sent.get("2.jpg"));
 			assertEquals("Upload done!", status.getText().toString());
 			assertFalse(ShadowToast.shownToastCount() > 0);
+		} finally {
+			server.stop();
+		}
+	}
+
+	@Test
+	public void refusedLoginOrStoreIsReported() throws Exception {
+		File home = tmp.newFolder("home");
+		new File(home, "7_1.zip").mkdir();
+		File zip = tmp.newFile("7_1.zip");
+		FtpTestServer server = new FtpTestServer(home);
+		try {
+			ActionBarActivity activity = Robolectric.buildActivity(ActionBarActivity.class).setup().get();
+			setFtp(activity, "127.0.0.1");
+			for (String[] passwordAndReply : new String[][] {{"wrong", "530"}, {FtpTestServer.PASSWORD, "55"}}) {
+				PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("ftpPassword", passwordAndReply[0]).commit();
+				TextView status = new TextView(activity);
+				FtpUpload upload = new FtpUpload();
+				upload.Init(activity, status, zip.getPath());
+				upload.execute(zip.getPath());
+				finish(upload);
+				assertEquals("Upload failed!", status.getText().toString());
+				assertTrue(ShadowToast.getTextOfLatestToast().startsWith(passwordAndReply[1]));
+			}
 		} finally {
 			server.stop();
 		}
