@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.provider.MediaStore;
@@ -24,6 +25,7 @@ import android.widget.Toast;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -50,7 +52,7 @@ public class NewActivity extends ActionBarActivity {
         
         setContentView(R.layout.activity_new);
         
-        // The FTP upload runs on the UI thread
+        // Thread checks are relaxed on this screen; Send uploads on a background thread
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         
@@ -111,7 +113,8 @@ public class NewActivity extends ActionBarActivity {
 				}
 				catch (Exception e)
 				{
-					
+					Toast toast = Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT);
+					toast.show();
 				}
 			}
 		}
@@ -158,6 +161,8 @@ public class NewActivity extends ActionBarActivity {
 			}
 		}
 		GridView images = (GridView) findViewById(R.id.gridViewSimpleForm2);
+		if (images.getAdapter() != null)
+			((ImageAdapter) images.getAdapter()).notifyDataSetChanged();
 		images.invalidateViews();
 	}
 	
@@ -229,53 +234,90 @@ public class NewActivity extends ActionBarActivity {
     
     public void SendClick(View v)
     {
-    	String zipFileName = Parameters.path + File.separator + folderName + ".zip";
+    	try {
+    		if (folderName.length() == 0)
+    			CreateFolder();
+    	} catch (Exception e) {
+    		Toast toast = Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT);
+    		toast.show();
+    		return;
+    	}
+    	final String zipFileName = Parameters.path + File.separator + folderName + ".zip";
     	File dir = new File(Parameters.path + File.separator + folderName);
     	
     	ZipFiles zip = new ZipFiles(this);
     	zip.zipDirectory(dir, zipFileName);
     	
-    	FTPClient ftpClient = new FTPClient();
-    	try {
-    		ftpClient.connect(InetAddress.getByName(Parameters.ftpServer));
-            ftpClient.login(Parameters.ftpUsername, Parameters.ftpPassword);
-            Log.d("ftp", "reply string " + ftpClient.getReplyString());
+    	AsyncTask.execute(new Runnable() {
+    		public void run() {
+		    	String message = null;
+		    	FTPClient ftpClient = new FTPClient();
+		    	InputStream input = null;
+		    	try {
+		    		ftpClient.connect(InetAddress.getByName(Parameters.ftpServer));
+		            ftpClient.login(Parameters.ftpUsername, Parameters.ftpPassword);
+		            Log.d("ftp", "reply string " + ftpClient.getReplyString());
             
-            int reply = ftpClient.getReplyCode();
-            if (!FTPReply.isPositiveCompletion(reply)) {
-                return;
-            }
-            else {
-            	ftpClient.enterLocalPassiveMode();
-            	ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
-            	ftpClient.changeWorkingDirectory("/");
-            	InputStream input = new FileInputStream(zipFileName);
-            	Log.d("ftp", "local " + zipFileName);
-            	boolean result = ftpClient.storeFile(folderName + ".zip",input);
+		            int reply = ftpClient.getReplyCode();
+		            if (!FTPReply.isPositiveCompletion(reply)) {
+		                message = ftpClient.getReplyString();
+		            }
+		            else {
+		            	ftpClient.enterLocalPassiveMode();
+		            	ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
+		            	ftpClient.changeWorkingDirectory("/");
+		            	input = new FileInputStream(zipFileName);
+		            	Log.d("ftp", "local " + zipFileName);
+		            	boolean result = ftpClient.storeFile(folderName + ".zip",input);
             	
-            	Log.d("ftp", "repl code " + ftpClient.getReplyCode());
-            	Log.d("ftp", "result " + result);
-                input.close();
+		            	Log.d("ftp", "repl code " + ftpClient.getReplyCode());
+		            	Log.d("ftp", "result " + result);
+		            	if (!result)
+		            		message = ftpClient.getReplyString();
+		                input.close();
                
-                ftpClient.logout();
-                ftpClient.disconnect();
+		                ftpClient.logout();
+		                ftpClient.disconnect();
                 
-            }
-    	} catch (SocketException ex) {
-    		Toast toast = Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT);
-			toast.show();
-		} catch (UnknownHostException ex) {
-			Toast toast = Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT);
-			toast.show();
-		} catch (IOException ex) {
-			Toast toast = Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT);
-			toast.show();
-		}
+		            }
+		    	} catch (SocketException ex) {
+		    		message = ex.getMessage();
+				} catch (UnknownHostException ex) {
+					message = ex.getMessage();
+				} catch (IOException ex) {
+					message = ex.getMessage();
+				} finally {
+					try {
+						if (input != null)
+							input.close();
+						if (ftpClient.isConnected())
+							ftpClient.disconnect();
+					} catch (IOException ex) {
+					}
+				}
+		    	if (message != null) {
+		    		final String text = message;
+		    		runOnUiThread(new Runnable() {
+		    			public void run() {
+		    				Toast toast = Toast.makeText(NewActivity.this, text, Toast.LENGTH_SHORT);
+		    				toast.show();
+		    			}
+		    		});
+		    	}
+    		}
+    	});
     }
     
     public void SaveClick(View v)
     {
-    	setDatafile();
+    	try {
+    		if (folderName.length() == 0)
+    			CreateFolder();
+    		setDatafile();
+    	} catch (Exception e) {
+    		Toast toast = Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT);
+    		toast.show();
+    	}
     	this.finish();
     }
     
@@ -337,8 +379,9 @@ public class NewActivity extends ActionBarActivity {
 	        Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
 	        if(cursor!=null) {
 	        	int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-	            cursor.moveToFirst();
-	        	path = cursor.getString(column_index);
+	            if (cursor.moveToFirst())
+	        		path = cursor.getString(column_index);
+	            cursor.close();
 	        }
 	        else {
 	        	path = uri.getPath();
@@ -354,6 +397,8 @@ public class NewActivity extends ActionBarActivity {
     	String pathFrom = getPath(from);
     	
     	try {
+    		if (pathFrom == null)
+    			throw new FileNotFoundException("No file for " + from);
     		in = new FileInputStream(pathFrom);
         out = new FileOutputStream(to);
  
@@ -367,6 +412,14 @@ public class NewActivity extends ActionBarActivity {
     	} catch (IOException ex) {
     		Toast toast = Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT);
 			toast.show();
+		} finally {
+			try {
+				if (in != null)
+					in.close();
+				if (out != null)
+					out.close();
+			} catch (IOException ex) {
+			}
 		}
     }
     

@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.GridView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +62,14 @@ public class NewActivityTest {
 		return new String(Files.readAllBytes(new File(tmp.getRoot(), "doe_john/data.txt").toPath()));
 	}
 
+	/** Waits for the upload that Send hands to AsyncTask's serial executor, then runs what it posts. */
+	private static void waitForSend() throws Exception {
+		FutureTask<Void> after = new FutureTask<Void>(() -> {}, null);
+		AsyncTask.SERIAL_EXECUTOR.execute(after);
+		after.get(30, TimeUnit.SECONDS);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	@Test
 	public void namesMakeTheFolderBackSavesAndSendUploads() throws Exception {
 		NewActivity patient = start(new Intent(RuntimeEnvironment.getApplication(), NewActivity.class));
@@ -76,10 +88,22 @@ public class NewActivityTest {
 		assertFalse(field(patient, R.id.editTextFirstName).isEnabled());
 		assertFalse(field(patient, R.id.editTextLastName).isEnabled());
 
+		int toasts = ShadowToast.shownToastCount();
+		patient.findViewById(R.id.buttonSimpleForm2Send).performClick();
+		assertEquals(toasts, ShadowToast.shownToastCount());
+		waitForSend();
+		assertTrue(ShadowToast.getTextOfLatestToast().contains("refused"));
+
 		File home = tmp.newFolder("home");
 		FtpTestServer ftp = new FtpTestServer(home);
 		try {
+			Parameters.ftpPassword = "wrong";
 			patient.findViewById(R.id.buttonSimpleForm2Send).performClick();
+			waitForSend();
+			assertTrue(ShadowToast.getTextOfLatestToast().startsWith("530"));
+			Parameters.ftpPassword = FtpTestServer.PASSWORD;
+			patient.findViewById(R.id.buttonSimpleForm2Send).performClick();
+			waitForSend();
 		} finally {
 			ftp.stop();
 		}
@@ -89,6 +113,17 @@ public class NewActivityTest {
 		patient.findViewById(R.id.buttonSimpleForm2Back).performClick();
 		assertEquals("John\nDoe\nkyphosis\n", dataTxt());
 		assertTrue(patient.isFinishing());
+	}
+
+	@Test
+	public void backBeforeAPhotoSavesInThePatientFolder() throws Exception {
+		NewActivity patient = start(new Intent(RuntimeEnvironment.getApplication(), NewActivity.class));
+		field(patient, R.id.editTextFirstName).setText("John");
+		field(patient, R.id.editTextLastName).setText("Doe");
+		field(patient, R.id.editTextDiagnose).setText("scoliosis");
+		patient.findViewById(R.id.buttonSimpleForm2Back).performClick();
+		assertEquals("John\nDoe\nscoliosis\n", dataTxt());
+		assertFalse(new File(tmp.getRoot(), "data.txt").exists());
 	}
 
 	@Test
@@ -113,5 +148,6 @@ public class NewActivityTest {
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		shadowOf(patient).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 		assertEquals(2, photos.getAdapter().getCount());
+		assertEquals(2, photos.getCount());
 	}
 }
