@@ -177,7 +177,7 @@ public class SearchActivity extends ActionBarActivity {
 					}
 				}
 				catch(Exception e) {
-					
+					Log.d("Search", dirs[i].getName() + ": " + e);
 				} finally {
 					if (instream != null) {
 						try {
