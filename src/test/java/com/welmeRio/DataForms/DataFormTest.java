@@ -34,6 +34,7 @@ public class DataFormTest {
 	public void everyFormFileTellsItsTypeAndSearchKey() throws Exception {
 		Data.appContext = RuntimeEnvironment.getApplication();
 		check(new SimpleData("John", "Doe", "scoliosis"), Parameters.DataType.SIMPLE, "Doe John");
+		check(new SimpleData(), Parameters.DataType.SIMPLE, "Doe John");
 		check(new GuardianData(), Parameters.DataType.GUARDIAN, "Roe Jane");
 		check(new CustomRigidData(), Parameters.DataType.CUSTOMRIGID, "Poe Ed");
 		check(new FastData(), Parameters.DataType.FAST, "");

@@ -400,54 +400,49 @@ public class SimpleData extends DataForm {
 		XmlSerializer serializer = Xml.newSerializer();
 		
 		FileOutputStream oStream = new FileOutputStream(folder+File.separator+"data.xml");
-		serializer.setOutput(oStream, "UTF-8");
-		
-		// The document is written as UTF-8 and marked standalone.
-		serializer.startDocument(null, true);
-		serializer.startTag(null, "object");
-		serializer.startTag(null, "header");
-		
-		serializer.startTag(null, "type");
-		// "type" is written but parseXML never reads it back. The type comes from the constructor
-		// instead.
-		serializer.text(type.toString());
-		serializer.endTag(null, "type");
-		
-		serializer.startTag(null, "folder");
-		serializer.text(folder);
-		serializer.endTag(null, "folder");
-		
-		serializer.startTag(null, "searchKey");
-		serializer.text(searchKey);
-		serializer.endTag(null, "searchKey");
-		
-		serializer.endTag(null, "header");
-		serializer.startTag(null, "data");
-		
-		serializer.startTag(null, "firstName");
-		serializer.text(mFirstName);
-		serializer.endTag(null, "firstName");
-		
-		serializer.startTag(null, "lastName");
-		serializer.text(mLastName);
-		serializer.endTag(null, "lastName");
-		
-		serializer.startTag(null, "diagnose");
-		serializer.text(mDiagnose);
-		serializer.endTag(null, "diagnose");
+		try {
+			serializer.setOutput(oStream, "UTF-8");
+			
+			// The document is written as UTF-8 and marked standalone.
+			serializer.startDocument(null, true);
+			serializer.startTag(null, "object");
+			serializer.startTag(null, "header");
+			
+			serializer.startTag(null, "type");
+			// "type" is written but parseXML never reads it back. The type comes from the constructor
+			// instead.
+			serializer.text(type.toString());
+			serializer.endTag(null, "type");
+			
+			serializer.startTag(null, "folder");
+			serializer.text(folder);
+			serializer.endTag(null, "folder");
+			
+			serializer.startTag(null, "searchKey");
+			serializer.text(searchKey);
+			serializer.endTag(null, "searchKey");
+			
+			serializer.endTag(null, "header");
+			serializer.startTag(null, "data");
+			
+			AddTag(serializer, "firstName", mFirstName);
+			AddTag(serializer, "lastName", mLastName);
+			AddTag(serializer, "diagnose", mDiagnose);
 
-		// Dimensions go inside "data" after the name fields. Reading does not depend on this
-		// order, but the nesting must stay the same.
-		WriteDimensionsTag(serializer);
-		
-		serializer.endTag(null, "data");
-		serializer.endTag(null, "object");
-		serializer.endDocument();
-		
-		// The serializer buffers its output. It must be flushed before the stream is closed, or
-		// the end of the document never reaches the file.
-		serializer.flush();
-		oStream.close();
+			// Dimensions go inside "data" after the name fields. Reading does not depend on this
+			// order, but the nesting must stay the same.
+			WriteDimensionsTag(serializer);
+			
+			serializer.endTag(null, "data");
+			serializer.endTag(null, "object");
+			serializer.endDocument();
+			
+			// The serializer buffers its output. It must be flushed before the stream is closed, or
+			// the end of the document never reaches the file.
+			serializer.flush();
+		} finally {
+			oStream.close();
+		}
 		
 	}
 
