@@ -1,6 +1,7 @@
 package com.welmeRio.DataForms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.welmeRio.DataForms.CustomRigid.CustomRigidData;
 import com.welmeRio.DataForms.Fast.FastData;
@@ -9,6 +10,7 @@ import com.welmeRio.DataForms.Simple.SimpleData;
 import com.welmeRio.Parameters;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,5 +45,13 @@ public class DataFormTest {
 	@Test
 	public void missingFileHasNoSearchKey() {
 		assertEquals("", DataForm.GetSearchKey(new File(tmp.getRoot(), "none.xml").getPath()));
+	}
+
+	@Test
+	public void simpleFormReportsMissingOrTruncatedFile() throws Exception {
+		File cut = tmp.newFile();
+		Files.write(cut.toPath(), "<object><header><folder>x</fol".getBytes());
+		assertFalse(new SimpleData().FromXml(cut.getPath()));
+		assertFalse(new SimpleData().FromXml(new File(tmp.getRoot(), "none.xml").getPath()));
 	}
 }

@@ -521,12 +521,12 @@ public class SimpleData extends DataForm {
 
 	@Override
 	public boolean FromXml(String path) {
-		
+		InputStream in_s = null;
 		try {
             XmlPullParserFactory pullParserFactory;
             pullParserFactory = XmlPullParserFactory.newInstance();
             XmlPullParser parser = pullParserFactory.newPullParser();
-            InputStream in_s = new FileInputStream(path);
+            in_s = new FileInputStream(path);
             // The file uses no namespaces, so tags are matched on their plain local names.
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
             // Passing a null encoding lets the parser detect it from the XML declaration. That is
@@ -537,8 +537,12 @@ public class SimpleData extends DataForm {
 
         } catch (XmlPullParserException e) {
             Log.d("fromxml", e.getMessage() );
+            return false;
         } catch (IOException e) {
         	Log.d("fromxml", e.getMessage() );
+        	return false;
+        } finally {
+        	try { if (in_s != null) in_s.close(); } catch (IOException e) { }
         }
 		
 		return true;
@@ -646,7 +650,8 @@ public class SimpleData extends DataForm {
 	                }
 	                else if (name.compareTo("breastIncluded") ==0 && text.length()>0){
 	                	// valueOf needs exactly "YES" or "NO". Any other text throws. The catch
-	                	// below then stops the whole parse, so tags after this one are not read.
+	                	// below then stops the whole parse, so tags after this one are not read,
+	                	// and FromXml returns false.
 	                	this.mDimBreastIncluded = YesNo.valueOf(text); 
 	                }
 	                else if (name.compareTo("braSize") ==0 && text.length()>0){
@@ -701,7 +706,7 @@ public class SimpleData extends DataForm {
             }
             catch(Exception e) {
             	Log.d("fromxml", e.getMessage());
-            	break;
+            	throw new XmlPullParserException(e.toString());
             }
         }
     }
