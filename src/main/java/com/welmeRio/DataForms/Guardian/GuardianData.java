@@ -226,23 +226,26 @@ public class GuardianData extends DataForm {
         // The output file is always folder + separator + "data.xml". A file already there is
         // replaced.
         FileOutputStream os = new FileOutputStream(folder + File.separator + "data.xml");
-        serializer.setOutput(os, "UTF-8");
-        serializer.startDocument(null, Boolean.valueOf(true));
+        try {
+            serializer.setOutput(os, "UTF-8");
+            serializer.startDocument(null, Boolean.valueOf(true));
 
-        serializer.startTag(null, "object");
+            serializer.startTag(null, "object");
 
-        // The header goes before data. parseXML does not depend on this order, because it matches
-        // tags by name and by the last section entered.
-        WriteHeaderTag(serializer);
-        WriteDataTag(serializer);
+            // The header goes before data. parseXML does not depend on this order, because it matches
+            // tags by name and by the last section entered.
+            WriteHeaderTag(serializer);
+            WriteDataTag(serializer);
 
-        // end tag for the object
-        serializer.endTag(null, "object");
-        // endDocument closes any tags still open. flush pushes the buffered output into the stream
-        // before close.
-        serializer.endDocument();
-        serializer.flush();
-        os.close();
+            // end tag for the object
+            serializer.endTag(null, "object");
+            // endDocument closes any tags still open. flush pushes the buffered output into the stream
+            // before close.
+            serializer.endDocument();
+            serializer.flush();
+        } finally {
+            os.close();
+        }
     }
 
     private void WriteHeaderTag(XmlSerializer s) throws IllegalArgumentException, IllegalStateException, IOException {
@@ -366,26 +369,30 @@ public class GuardianData extends DataForm {
     @Override
     public boolean FromXml(String dataFile)
     {
+        InputStream in_s = null;
         try {
             XmlPullParserFactory pullParserFactory = XmlPullParserFactory.newInstance();
             XmlPullParser parser = pullParserFactory.newPullParser();
-            InputStream in_s = new FileInputStream(dataFile);
+            in_s = new FileInputStream(dataFile);
             // Namespace processing is off, so getName returns tags as written. The serializer
             // writes every tag with a null namespace.
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
             // A null encoding lets the parser detect it from the XML declaration, which ToFile
             // writes as UTF-8.
             parser.setInput(in_s, null);
-            // Parser and file errors are only logged. Fields read before the failure keep their
-            // new values, and all other fields keep their previous values.
+            // On a parser or file error, fields read before the failure keep their new values,
+            // all other fields keep their previous values, and the result is false.
             parseXML(parser);
 
         } catch (XmlPullParserException e) {
             Log.d("fromxml", e.getMessage());
+            return false;
         } catch (IOException e) {
             Log.d("fromxml", e.getMessage());
+            return false;
+        } finally {
+            try { if (in_s != null) in_s.close(); } catch (IOException e) { }
         }
-        // The result is true even when reading or parsing failed.
         return true;
     }
 
@@ -487,9 +494,9 @@ public class GuardianData extends DataForm {
             catch(Exception e)
             {
                 // Any failure, including an unknown enum name or a null tag name, ends the loop
-                // rather than skipping a single element.
+                // rather than skipping a single element, and FromXml returns false.
                 Log.d("fromxml", e.getMessage());
-                break;
+                throw new XmlPullParserException(e.toString());
             }
         }
     }
