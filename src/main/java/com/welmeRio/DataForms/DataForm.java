@@ -29,12 +29,12 @@ public abstract class DataForm	{
 	 */
 	public static Parameters.DataType GetTypeFromXmlFile(String fileName)	{
 		String result = "";
-
+		InputStream in_s = null;
 		try {
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			XmlPullParser xpp = factory.newPullParser();
 
-			InputStream in_s = new FileInputStream(fileName);
+			in_s = new FileInputStream(fileName);
 
 			String text = "";
 			boolean done = false;
@@ -64,11 +64,12 @@ public abstract class DataForm	{
 				Log.d("getType", "done = " + done);
 				eventType = xpp.next();
 			}
-			in_s.close();
 		} catch (XmlPullParserException ex)	{
 			Log.d("getType", ex.getMessage());
 		} catch (IOException ex) {
 			Log.d("getType", ex.getMessage());
+		} finally {
+			try { if (in_s != null) in_s.close(); } catch (IOException ex) { }
 		}
 		return Parameters.DataType.valueOf(result);
 	}
@@ -80,11 +81,12 @@ public abstract class DataForm	{
 	public static String GetSearchKey(String fileName)	{
 		String result = "";
 		boolean done = false;
+		InputStream in_s = null;
 		try {
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			XmlPullParser xpp = factory.newPullParser();
 
-			InputStream in_s = new FileInputStream(fileName);
+			in_s = new FileInputStream(fileName);
 
 			String text = "";
 			xpp.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
@@ -110,11 +112,12 @@ public abstract class DataForm	{
 				}
 				eventType = xpp.next();
 			}
-			in_s.close();
 		} catch (XmlPullParserException ex)	{
 			Log.d("getType", ex.getMessage());
 		} catch (IOException ex) {
 			Log.d("getType", ex.getMessage());
+		} finally {
+			try { if (in_s != null) in_s.close(); } catch (IOException ex) { }
 		}
 		// Keeps only a value taken from a real searchKey end tag.
 		if (!done)
