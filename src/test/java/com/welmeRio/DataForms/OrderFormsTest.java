@@ -43,7 +43,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 /** Simple and Guardian orders run through their screens from the forms list, as Main's New starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -193,7 +195,15 @@ public class OrderFormsTest {
 				page.findViewById(id[1]).performClick();
 				File picked = tmp.newFile();
 				Files.write(picked.toPath(), new byte[] { 2, 3 });
-				shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+				Intent gallery = shadowOf(page).getNextStartedActivity();
+				shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+				RoboCursor noFile = new RoboCursor();
+				noFile.setColumnNames(List.of(MediaStore.Images.Media.DATA));
+				noFile.setResults(new Object[][] { { null } });
+				Uri cloud = Uri.parse("content://gallery/images/9");
+				shadowOf(page.getContentResolver()).setCursor(cloud, noFile);
+				shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(cloud));
+				assertEquals("No file for " + cloud, ShadowToast.getTextOfLatestToast());
 				GridView grid = page.findViewById(id[2]);
 				shadowOf(Looper.getMainLooper()).idle();
 				assertEquals(2, grid.getChildCount());

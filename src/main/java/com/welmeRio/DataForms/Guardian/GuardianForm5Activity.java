@@ -30,6 +30,7 @@ import com.welmeRio.ZipFiles;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -231,8 +232,8 @@ public class GuardianForm5Activity extends ActionBarActivity {
 	}
 	/**
 	 * Resolves a content URI to a file path through the MediaStore DATA column. It falls back to
-	 * the URI's own path when the query returns no cursor, and returns null for a null URI. The
-	 * cursor is not closed. If there are no rows, getString is called with no current row.
+	 * the URI's own path when the query returns no cursor, and returns null for a null URI or a
+	 * cursor with no rows.
 	 */
 	public String getPath(Uri uri)
 	{
@@ -244,8 +245,9 @@ public class GuardianForm5Activity extends ActionBarActivity {
 	        if (null != cursor)
 	        {
 	            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-	            cursor.moveToFirst();
-	            selectedImagePath = cursor.getString(column_index);           
+	            if (cursor.moveToFirst())
+	                selectedImagePath = cursor.getString(column_index);
+	            cursor.close();
 	        }
 	        else
 	        {
@@ -255,15 +257,18 @@ public class GuardianForm5Activity extends ActionBarActivity {
 	    return selectedImagePath;
 	}
 	/**
-	 * Copies in 1 KB chunks until read returns 0 or -1. If an exception is thrown mid-copy, the
-	 * streams are not closed. A null path from getPath is not caught by the IOException handler.
+	 * Copies in 1 KB chunks until read returns 0 or -1. The streams are closed whether or not the
+	 * copy succeeds. A picked image with no file path is shown as an error, like a failed copy.
 	 */
 	public void copyImageFromGallery(Uri from, String to){
 		String path = getPath(from);
-        InputStream in;
+        InputStream in = null;
+        OutputStream out = null;
 		try {
+			if (path == null)
+				throw new FileNotFoundException("No file for " + from);
 			in = new FileInputStream(path);
-	        OutputStream out = new FileOutputStream(to);
+	        out = new FileOutputStream(to);
 	        
 	        byte[] buf = new byte[1024];
 	        int len;
@@ -275,7 +280,7 @@ public class GuardianForm5Activity extends ActionBarActivity {
 		} catch (IOException e) {
         	Toast t = Toast.makeText(this,e.getMessage(), Toast.LENGTH_SHORT);
         	t.show();
-		}
+		} finally { try { if (in != null) in.close(); if (out != null) out.close(); } catch (IOException e) { } }
 	}
 	
 	private void SetData(){

@@ -28,6 +28,7 @@ import com.welmeRio.ZipFiles;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -217,7 +218,8 @@ public class SimpleForm2Activity extends ActionBarActivity {
 	}
 	/**
 	 * Resolves a content Uri to a file path through the media DATA column. When no cursor is
-	 * returned, it falls back to the Uri's own path. It returns null for a null Uri.
+	 * returned, it falls back to the Uri's own path. It returns null for a null Uri or a cursor
+	 * with no rows.
 	 */
 	public String getPath(Uri uri) 
 	{
@@ -229,9 +231,9 @@ public class SimpleForm2Activity extends ActionBarActivity {
 			if (cursor != null) 
 			{
 				int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-				// The result of moveToFirst is not checked, so the row read is assumed to exist.
-				cursor.moveToFirst();
-				imagePath = cursor.getString(column_index);
+				if (cursor.moveToFirst())
+					imagePath = cursor.getString(column_index);
+				cursor.close();
 			}
 			else
 			{
@@ -243,11 +245,14 @@ public class SimpleForm2Activity extends ActionBarActivity {
 	public void copyImageFromGallery(Uri sourceUri, String destinationPath)
 	{
 		String sourcePath = getPath(sourceUri); 
+		InputStream in = null;
+		OutputStream out = null;
 		try {
-		    // A null source path ends up in the catch below only if it raises an IOException.
-		    // Other exceptions pass through.
-		    InputStream in = new FileInputStream(sourcePath);
-		    OutputStream out = new FileOutputStream(destinationPath);
+		    // A picked image with no file path is shown by the catch below, like a failed copy.
+		    if (sourcePath == null)
+		        throw new FileNotFoundException("No file for " + sourceUri);
+		    in = new FileInputStream(sourcePath);
+		    out = new FileOutputStream(destinationPath);
 
 		    byte[] buf = new byte[1024];
 		    int len;
@@ -255,7 +260,6 @@ public class SimpleForm2Activity extends ActionBarActivity {
 		    while ((len = in.read(buf)) > 0){
 		        out.write(buf, 0, len);
 		    }
-		    // The streams are closed only on success. If an exception is thrown, they stay open.
 		    in.close();
 		    out.close();		
 		} 
@@ -264,6 +268,7 @@ public class SimpleForm2Activity extends ActionBarActivity {
 			Toast toast = Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT);
 			toast.show();
 		}
+		finally { try { if (in != null) in.close(); if (out != null) out.close(); } catch (IOException e) { } }
 	}
 	private void SetData()
 	{
