@@ -288,11 +288,11 @@ public class GuardianForm5Activity extends ActionBarActivity {
 		try {
 			Data.guardianData.ToFile();
 		} catch (IllegalArgumentException e) {
-			Log.d("xml", e.getMessage());
+			Log.d("xml", "" + e.getMessage());
 		} catch (IllegalStateException e) {
-			Log.d("xml", e.getMessage());
+			Log.d("xml", "" + e.getMessage());
 		} catch (IOException e) {
-			Log.d("xml", e.getMessage());
+			Log.d("xml", "" + e.getMessage());
 		}
 	}
 	private void GetData(){

@@ -276,11 +276,11 @@ public class SimpleForm2Activity extends ActionBarActivity {
 		try {
 			Data.simpleData.ToFile();
 		} catch (IllegalArgumentException e) {
-			Log.d("xml", e.getMessage());
+			Log.d("xml", "" + e.getMessage());
 		} catch (IllegalStateException e) {
-			Log.d("xml", e.getMessage());
+			Log.d("xml", "" + e.getMessage());
 		} catch (IOException e) {
-			Log.d("xml", e.getMessage());
+			Log.d("xml", "" + e.getMessage());
 		}
 	}
 	private void GetData()

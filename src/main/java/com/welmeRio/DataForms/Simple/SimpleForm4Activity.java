@@ -502,14 +502,14 @@ public class SimpleForm4Activity extends Activity {
 		//Save all the data to a file
 		try {
 			// A failed write is only logged. Navigation goes on, so the in-memory data stays ahead
-			// of the file. e.getMessage() may be null, and Log.d does not accept a null message.
+			// of the file.
 			Data.simpleData.ToFile();
 		} catch (IllegalArgumentException e) {
-			Log.d("xml", e.getMessage());
+			Log.d("xml", "" + e.getMessage());
 		} catch (IllegalStateException e) {
-			Log.d("xml", e.getMessage());
+			Log.d("xml", "" + e.getMessage());
 		} catch (IOException e) {
-			Log.d("xml", e.getMessage());
+			Log.d("xml", "" + e.getMessage());
 		}
 
 		//Open the next page
