@@ -448,8 +448,8 @@ public class SimpleData extends DataForm {
 
 	/**
 	 * Writes one element and leaves it empty when value is null. For example, an unset braSize
-	 * becomes <braSize /> instead of failing. On reading, an empty element leaves the field
-	 * untouched.
+	 * becomes <braSize /> instead of failing. On reading, an empty dimension element leaves the
+	 * field untouched, and an empty name or diagnose element reads as "".
 	 */
 	private void AddTag(XmlSerializer serializer, String tag, String value)
 			throws IllegalArgumentException, IllegalStateException, IOException {
