@@ -400,61 +400,56 @@ public class SimpleData extends DataForm {
 		XmlSerializer serializer = Xml.newSerializer();
 		
 		FileOutputStream oStream = new FileOutputStream(folder+File.separator+"data.xml");
-		serializer.setOutput(oStream, "UTF-8");
-		
-		// The document is written as UTF-8 and marked standalone.
-		serializer.startDocument(null, true);
-		serializer.startTag(null, "object");
-		serializer.startTag(null, "header");
-		
-		serializer.startTag(null, "type");
-		// "type" is written but parseXML never reads it back. The type comes from the constructor
-		// instead.
-		serializer.text(type.toString());
-		serializer.endTag(null, "type");
-		
-		serializer.startTag(null, "folder");
-		serializer.text(folder);
-		serializer.endTag(null, "folder");
-		
-		serializer.startTag(null, "searchKey");
-		serializer.text(searchKey);
-		serializer.endTag(null, "searchKey");
-		
-		serializer.endTag(null, "header");
-		serializer.startTag(null, "data");
-		
-		serializer.startTag(null, "firstName");
-		serializer.text(mFirstName);
-		serializer.endTag(null, "firstName");
-		
-		serializer.startTag(null, "lastName");
-		serializer.text(mLastName);
-		serializer.endTag(null, "lastName");
-		
-		serializer.startTag(null, "diagnose");
-		serializer.text(mDiagnose);
-		serializer.endTag(null, "diagnose");
+		try {
+			serializer.setOutput(oStream, "UTF-8");
+			
+			// The document is written as UTF-8 and marked standalone.
+			serializer.startDocument(null, true);
+			serializer.startTag(null, "object");
+			serializer.startTag(null, "header");
+			
+			serializer.startTag(null, "type");
+			// "type" is written but parseXML never reads it back. The type comes from the constructor
+			// instead.
+			serializer.text(type.toString());
+			serializer.endTag(null, "type");
+			
+			serializer.startTag(null, "folder");
+			serializer.text(folder);
+			serializer.endTag(null, "folder");
+			
+			serializer.startTag(null, "searchKey");
+			serializer.text(searchKey);
+			serializer.endTag(null, "searchKey");
+			
+			serializer.endTag(null, "header");
+			serializer.startTag(null, "data");
+			
+			AddTag(serializer, "firstName", mFirstName);
+			AddTag(serializer, "lastName", mLastName);
+			AddTag(serializer, "diagnose", mDiagnose);
 
-		// Dimensions go inside "data" after the name fields. Reading does not depend on this
-		// order, but the nesting must stay the same.
-		WriteDimensionsTag(serializer);
-		
-		serializer.endTag(null, "data");
-		serializer.endTag(null, "object");
-		serializer.endDocument();
-		
-		// The serializer buffers its output. It must be flushed before the stream is closed, or
-		// the end of the document never reaches the file.
-		serializer.flush();
-		oStream.close();
+			// Dimensions go inside "data" after the name fields. Reading does not depend on this
+			// order, but the nesting must stay the same.
+			WriteDimensionsTag(serializer);
+			
+			serializer.endTag(null, "data");
+			serializer.endTag(null, "object");
+			serializer.endDocument();
+			
+			// The serializer buffers its output. It must be flushed before the stream is closed, or
+			// the end of the document never reaches the file.
+			serializer.flush();
+		} finally {
+			oStream.close();
+		}
 		
 	}
 
 	/**
 	 * Writes one element and leaves it empty when value is null. For example, an unset braSize
-	 * becomes <braSize /> instead of failing. On reading, an empty element leaves the field
-	 * untouched.
+	 * becomes <braSize /> instead of failing. On reading, an empty dimension element leaves the
+	 * field untouched, and an empty name or diagnose element reads as "".
 	 */
 	private void AddTag(XmlSerializer serializer, String tag, String value)
 			throws IllegalArgumentException, IllegalStateException, IOException {
@@ -526,12 +521,12 @@ public class SimpleData extends DataForm {
 
 	@Override
 	public boolean FromXml(String path) {
-		
+		InputStream in_s = null;
 		try {
             XmlPullParserFactory pullParserFactory;
             pullParserFactory = XmlPullParserFactory.newInstance();
             XmlPullParser parser = pullParserFactory.newPullParser();
-            InputStream in_s = new FileInputStream(path);
+            in_s = new FileInputStream(path);
             // The file uses no namespaces, so tags are matched on their plain local names.
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
             // Passing a null encoding lets the parser detect it from the XML declaration. That is
@@ -542,8 +537,12 @@ public class SimpleData extends DataForm {
 
         } catch (XmlPullParserException e) {
             Log.d("fromxml", e.getMessage() );
+            return false;
         } catch (IOException e) {
         	Log.d("fromxml", e.getMessage() );
+        	return false;
+        } finally {
+        	try { if (in_s != null) in_s.close(); } catch (IOException e) { }
         }
 		
 		return true;
@@ -651,7 +650,8 @@ public class SimpleData extends DataForm {
 	                }
 	                else if (name.compareTo("breastIncluded") ==0 && text.length()>0){
 	                	// valueOf needs exactly "YES" or "NO". Any other text throws. The catch
-	                	// below then stops the whole parse, so tags after this one are not read.
+	                	// below then stops the whole parse, so tags after this one are not read,
+	                	// and FromXml returns false.
 	                	this.mDimBreastIncluded = YesNo.valueOf(text); 
 	                }
 	                else if (name.compareTo("braSize") ==0 && text.length()>0){
@@ -706,7 +706,7 @@ public class SimpleData extends DataForm {
             }
             catch(Exception e) {
             	Log.d("fromxml", e.getMessage());
-            	break;
+            	throw new XmlPullParserException(e.toString());
             }
         }
     }
