@@ -53,8 +53,8 @@ public class Fast1Activity extends Activity {
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {		
-		// Only a successful result from Fast2 closes this page. Any other result code leaves the
-		// user on this form with its fields intact.
+		// Only a successful result, which Fast2 to Fast4 pass on from Fast5, closes this page. Any
+		// other result code leaves the user on this form with its fields intact.
 		if (requestCode == FORM2_REQUEST && resultCode == RESULT_OK)
 			Close();
 	}

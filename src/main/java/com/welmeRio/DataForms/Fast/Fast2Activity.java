@@ -16,12 +16,6 @@ import com.welmeRio.R;
  */
 public class Fast2Activity extends Activity {
 	
-	/**
-	 * Same value as the other pages' request codes. Because finish() follows the launch, this page
-	 * never receives the result for it.
-	 */
-	static int FORM3_REQUEST = 5000;
-	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -165,10 +159,10 @@ public class Fast2Activity extends Activity {
 	 * Opens Fast3 and closes this page, so Back from Fast3 skips this page.
 	 */
 	private void Next() {
-		// Start next activity
+		// Start next activity; it takes over this page's caller, so its result reaches Fast1
 		Intent intent = new Intent(this, Fast3Activity.class);
-		startActivityForResult(intent, FORM3_REQUEST);
-		// Finishing here without setResult gives the page that started this one a canceled result.
+		intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+		startActivity(intent);
 		finish();
 	}
 }

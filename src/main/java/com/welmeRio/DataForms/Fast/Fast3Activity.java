@@ -16,12 +16,6 @@ import com.welmeRio.R;
  */
 public class Fast3Activity extends Activity {
 	
-	/**
-	 * Request code for Fast4. This page finishes right after launching it, so the result is not
-	 * delivered here.
-	 */
-	static int FORM4_REQUEST = 5000;		// Request ID for next activity
-	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -131,7 +125,8 @@ public class Fast3Activity extends Activity {
 	private void Next() {
 		// Start next activity
 		Intent intent = new Intent(this, Fast4Activity.class);
-		startActivityForResult(intent, FORM4_REQUEST);
+		intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+		startActivity(intent);
 		finish();		
 	}
 }

@@ -16,11 +16,6 @@ import com.welmeRio.R;
 
 public class Fast4Activity extends Activity {
 	/**
-	 * Fast5 is started after this activity finishes, so nothing here ever checks this code.
-	 */
-	static int FORM5_REQUEST = 5000;
-	
-	/**
 	 * Resets the working values so a row saved without any taps holds "0", "0" and Fraction.A.
 	 */
 	@Override
@@ -425,7 +420,9 @@ public class Fast4Activity extends Activity {
 		Data.fastData.dataRows.add(row);
 		
 		Intent intent = new Intent(this, Fast5Activity.class);
-		startActivityForResult(intent, FORM5_REQUEST);
+		// Fast5 takes over this page's caller, so its result reaches Fast1
+		intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+		startActivity(intent);
 		
 		// This activity finishes right after starting Fast5, so Back on Fast5 skips over this
 		// form.

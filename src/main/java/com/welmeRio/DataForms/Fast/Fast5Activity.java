@@ -26,7 +26,6 @@ import java.util.ArrayList;
  * Fast6.
  */
 public class Fast5Activity extends Activity  {
-	static int FORM2_REQUEST = 5000;
 	static int FORM6_REQUEST = 5001;
 	
 	@Override
@@ -119,7 +118,8 @@ public class Fast5Activity extends Activity  {
 	 */
 	private void New() {
 		Intent intent = new Intent(this, Fast2Activity.class);
-		startActivityForResult(intent, FORM2_REQUEST);
+		intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+		startActivity(intent);
 		finish();
 	}
 	

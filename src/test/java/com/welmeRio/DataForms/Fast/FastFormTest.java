@@ -60,12 +60,20 @@ public class FastFormTest {
 				+ ((TextView) row.findViewById(R.id.textViewFastDataValue)).getText();
 	}
 
+	/** Whether the page was started to give its result to its starter's caller, as a page that closes on Next is. */
+	static boolean forwarded(Activity page) {
+		return (page.getIntent().getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0;
+	}
+
 	/** Enters one measurement from Fast2 to the row list. */
 	static Fast5Activity measure(Fast2Activity heights, int height, int type, int... keys) {
-		Fast4Activity keypad = next(next(heights, height, Fast3Activity.class), type, Fast4Activity.class);
+		Fast3Activity types = next(heights, height, Fast3Activity.class);
+		Fast4Activity keypad = next(types, type, Fast4Activity.class);
 		for (int key : keys)
 			keypad.findViewById(key).performClick();
-		return next(keypad, R.id.buttonFast4Ok, Fast5Activity.class);
+		Fast5Activity list = next(keypad, R.id.buttonFast4Ok, Fast5Activity.class);
+		assertTrue(forwarded(types) && forwarded(keypad) && forwarded(list));
+		return list;
 	}
 
 	@Test
@@ -85,8 +93,9 @@ public class FastFormTest {
 		Fast2Activity heights = next(names, R.id.buttonFast1Next, Fast2Activity.class);
 		Fast5Activity list = measure(heights, R.id.buttonFast2Axilla, R.id.buttonFast3Circumference,
 				R.id.buttonFast4_1_1, R.id.buttonFast4_2_2, R.id.buttonFast4_3_4);
-		list = measure(next(list, R.id.buttonFast5New, Fast2Activity.class), R.id.buttonFast2Waist,
-				R.id.buttonFast3APWidth, R.id.buttonFast4_2_9, R.id.buttonFast4_3_5);
+		Fast2Activity more = next(list, R.id.buttonFast5New, Fast2Activity.class);
+		assertTrue(forwarded(more));
+		list = measure(more, R.id.buttonFast2Waist, R.id.buttonFast3APWidth, R.id.buttonFast4_2_9, R.id.buttonFast4_3_5);
 		assertEquals(2, ((ListView) list.findViewById(R.id.listViewFast5)).getAdapter().getCount());
 		assertEquals("Axilla Circumference 12 3/8", rowText(list, 0));
 		assertEquals("Waist APWidth 09 1/2", rowText(list, 1));
@@ -137,6 +146,11 @@ public class FastFormTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(photos).getResultCode());
 		shadowOf(choices).receiveResult(page7, Activity.RESULT_OK, new Intent());
 		assertTrue(choices.isFinishing());
+		shadowOf(list).receiveResult(choices.getIntent(), shadowOf(choices).getResultCode(), new Intent());
+		assertTrue(list.isFinishing());
+		// Fast2 to Fast4 passed Fast1's request on, so Fast5's result closes Fast1
+		shadowOf(names).callOnActivityResult(Fast1Activity.FORM2_REQUEST, shadowOf(list).getResultCode(), new Intent());
+		assertTrue(names.isFinishing());
 	}
 
 	@Test
