@@ -26,6 +26,7 @@ import com.welmeRio.ZipFiles;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -236,8 +237,9 @@ public class CustomRigid11Activity extends ActionBarActivity {
         if(null!=cursor){
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             // Reads the first row only; the pick returns a single image.
-            cursor.moveToFirst();
-            Fpath = cursor.getString(column_index);
+            if (cursor.moveToFirst())
+                Fpath = cursor.getString(column_index);
+            cursor.close();
             
             
         }else{
@@ -253,10 +255,13 @@ public class CustomRigid11Activity extends ActionBarActivity {
 	public void copyImageFromGallery(Uri selectedImage, String newFileName) {
 		String fPath = getPath(selectedImage);
 		
-		InputStream in;
+		InputStream in = null;
+		OutputStream out = null;
 		try {
+			if (fPath == null)
+				throw new FileNotFoundException("No file for " + selectedImage);
 			in = new FileInputStream(fPath);
-			OutputStream out = new FileOutputStream(newFileName);
+			out = new FileOutputStream(newFileName);
 
 	        byte[] buf = new byte[1024];
 	        int len;
@@ -264,12 +269,16 @@ public class CustomRigid11Activity extends ActionBarActivity {
 	        while ((len = in.read(buf)) > 0){
 	          out.write(buf, 0, len);
 	        }
-	        in.close();
-	        out.close();
 		} catch (IOException ex) {
 			Toast toast = Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT);
     		toast.show();
 
+		} finally {
+			try {
+				if (in != null) in.close();
+				if (out != null) out.close();
+			} catch (IOException e) {
+			}
 		}
 		
 		

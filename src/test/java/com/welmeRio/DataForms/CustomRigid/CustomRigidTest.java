@@ -19,6 +19,7 @@ import com.welmeRio.DataForms.Data;
 import com.welmeRio.FormsListActivity;
 import com.welmeRio.FtpTestServer;
 import com.welmeRio.FtpUploadTest;
+import com.welmeRio.NoFileGallery;
 import com.welmeRio.R;
 import com.welmeRio.SearchActivity;
 
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomRigidTest {
@@ -120,6 +122,9 @@ public class CustomRigidTest {
 		}
 		Activity last = pages.get(11);
 		assertEquals("editTextCustomRigid3PatientName", ((EditText) last.findViewById(R.id.editTextCustomRigid11SearchKey)).getText().toString());
+		last.findViewById(R.id.buttonCustomRigid11Gallery).performClick();
+		shadowOf(last).receiveResult(shadowOf(last).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new android.content.Intent().setData(NoFileGallery.image()));
+		assertEquals("No file for " + NoFileGallery.IMAGE, ShadowToast.getTextOfLatestToast());
 		FtpTestServer server = new FtpTestServer(home);
 		try {
 			last.findViewById(R.id.buttonCustomRigid11Send).performClick();
