@@ -26,6 +26,7 @@ import com.welmeRio.ZipFiles;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -256,10 +257,9 @@ public class Fast7Activity extends ActionBarActivity {
 			if (cursor != null) {
 				int column_index = cursor
 						.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-				// The result of moveToFirst is not checked, so an empty cursor makes getString
-				// throw.
-				cursor.moveToFirst();
-				result = cursor.getString(column_index);
+				if (cursor.moveToFirst())
+					result = cursor.getString(column_index);
+				cursor.close();
 			} else {
 				// With no cursor, the uri's own path is taken, which fits file uris.
 				result = uri.getPath();
@@ -277,9 +277,13 @@ public class Fast7Activity extends ActionBarActivity {
     {
         String fromUriString = getPath(fromUri);
 
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            InputStream in = new FileInputStream(fromUriString);
-            OutputStream out = new FileOutputStream(toUri);
+            if (fromUriString == null)
+                throw new FileNotFoundException("No file for " + fromUri);
+            in = new FileInputStream(fromUriString);
+            out = new FileOutputStream(toUri);
 
             byte[] buf = new byte[1024];
             int len;
@@ -287,15 +291,19 @@ public class Fast7Activity extends ActionBarActivity {
             while ((len = in.read(buf)) > 0){
                 out.write(buf, 0, len);
             }
-
-            // The streams are closed only when the copy succeeds.
-            in.close();
-            out.close();
         }   
         catch (IOException ex)
         {
         	Toast toast = Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT);		
         	toast.show();
+        }
+        finally
+        {
+            try {
+                if (in != null) in.close();
+                if (out != null) out.close();
+            } catch (IOException e) {
+            }
         }
     }
 

@@ -20,6 +20,7 @@ import com.welmeRio.DataForms.Data;
 import com.welmeRio.FormsListActivity;
 import com.welmeRio.FtpTestServer;
 import com.welmeRio.FtpUploadTest;
+import com.welmeRio.NoFileGallery;
 import com.welmeRio.R;
 
 import java.io.File;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FastFormTest {
@@ -124,6 +126,9 @@ public class FastFormTest {
 		Intent camera = shadowOf(photos).getNextStartedActivityForResult().intent;
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		assertEquals(folder.getPath(), new File(camera.<android.net.Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath()).getParent());
+		photos.findViewById(R.id.buttonFast7Gallery).performClick();
+		shadowOf(photos).receiveResult(shadowOf(photos).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(NoFileGallery.image()));
+		assertEquals("No file for " + NoFileGallery.IMAGE, ShadowToast.getTextOfLatestToast());
 
 		FtpTestServer server = new FtpTestServer(home);
 		try {
