@@ -1079,23 +1079,26 @@ public class CustomRigidData extends DataForm {
 	public void ToFile() throws IllegalArgumentException, IllegalStateException, IOException {
 		XmlSerializer serializer = Xml.newSerializer();
 		FileOutputStream oStream = new FileOutputStream(folder + File.separator + "data.xml");
-		// The encoding given here must match the one declared by startDocument. The reader detects
-		// it from that declaration.
-		serializer.setOutput(oStream, "UTF-8");
-		// The second argument sets standalone="yes" in the XML declaration.
-		serializer.startDocument(null, Boolean.valueOf(true));
-		serializer.startTag(null, "object");
+		try {
+			// The encoding given here must match the one declared by startDocument. The reader
+			// detects it from that declaration.
+			serializer.setOutput(oStream, "UTF-8");
+			// The second argument sets standalone="yes" in the XML declaration.
+			serializer.startDocument(null, Boolean.valueOf(true));
+			serializer.startTag(null, "object");
 
-		WriteHeaderTag(serializer);
-		WriteDataTag(serializer);
+			WriteHeaderTag(serializer);
+			WriteDataTag(serializer);
 
-		serializer.endTag(null, "object");
+			serializer.endTag(null, "object");
 
-		serializer.endDocument();
-		// flush pushes any buffered output into the stream before it is closed. Without it the
-		// file could end truncated.
-		serializer.flush();
-		oStream.close();
+			serializer.endDocument();
+			// flush pushes any buffered output into the stream before it is closed. Without it the
+			// file could end truncated.
+			serializer.flush();
+		} finally {
+			oStream.close();
+		}
 	}
 	/**
 	 * Writes the header block. The type, folder and searchKey come from the DataForm base fields.
@@ -1344,12 +1347,13 @@ public class CustomRigidData extends DataForm {
 	@Override
 	public boolean FromXml(String xml) {
 		XmlPullParserFactory pullParserFactory;
+		InputStream in_s = null;
 		try {
 			// XmlPullParserFactory.newInstance can itself throw XmlPullParserException, which is
 			// logged like a parse error.
 			pullParserFactory = XmlPullParserFactory.newInstance();
 			XmlPullParser parser = pullParserFactory.newPullParser();
-			InputStream in_s = new FileInputStream(xml);
+			in_s = new FileInputStream(xml);
 			// The writer uses a null namespace everywhere, so tags are matched by their plain
 			// local names.
 			parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
@@ -1358,9 +1362,14 @@ public class CustomRigidData extends DataForm {
 			parser.setInput(in_s, null);
 			parseXML(parser);
 		} catch (XmlPullParserException e) {
-			Log.d("fromxml", e.getMessage());	  
+			Log.d("fromxml", "" + e.getMessage());	  
 		} catch (IOException e) {
-			Log.d("fromxml", e.getMessage());
+			Log.d("fromxml", "" + e.getMessage());
+		} finally {
+			try {
+				if (in_s != null) in_s.close();
+			} catch (IOException e) {
+			}
 		}
 		return true;
 	}
