@@ -261,27 +261,31 @@ public class FastData extends DataForm {
 		
 		// write to file
 		FileOutputStream oStream = new FileOutputStream(folder + File.separator + "data" + ".xml");
-	
-		// The encoding must be set here as well as on startDocument so the declaration matches the
-		// bytes.
-		serializer.setOutput(oStream, "UTF-8");
-	
-		serializer.startDocument(null, Boolean.valueOf(true));
-			
-		serializer.startTag(null, "object");
+		try
+		{
+			// The encoding must be set here as well as on startDocument so the declaration matches
+			// the bytes.
+			serializer.setOutput(oStream, "UTF-8");
+		
+			serializer.startDocument(null, Boolean.valueOf(true));
+				
+			serializer.startTag(null, "object");
 
-		WriteHeaderTag(serializer);
-		
-		WriteDataTag(serializer);
-		
-		
-		serializer.endTag(null, "object");
-		serializer.endDocument();
-		
-		// Flush before closing the stream, or buffered output can be lost.
-		serializer.flush();
-		
-		oStream.close();
+			WriteHeaderTag(serializer);
+			
+			WriteDataTag(serializer);
+			
+			
+			serializer.endTag(null, "object");
+			serializer.endDocument();
+			
+			// Flush before closing the stream, or buffered output can be lost.
+			serializer.flush();
+		}
+		finally
+		{
+			oStream.close();
+		}
 	}
 	
 	/**
