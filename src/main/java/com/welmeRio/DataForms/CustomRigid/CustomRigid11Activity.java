@@ -292,11 +292,11 @@ public class CustomRigid11Activity extends ActionBarActivity {
 		try {
 			Data.customRigidData.ToFile();
 		} catch (IllegalArgumentException e) {
-			Log.d("xml", e.getMessage());
+			Log.d("xml", "" + e.getMessage());
 		} catch (IllegalStateException e) {
-			Log.d("xml", e.getMessage());
+			Log.d("xml", "" + e.getMessage());
 		} catch (IOException e) {
-			Log.d("xml", e.getMessage());
+			Log.d("xml", "" + e.getMessage());
 		}
 		
 	}

@@ -158,15 +158,15 @@ public class CustomRigid3Activity extends Activity
 		}
 		catch (IllegalArgumentException e)
 		{
-			Log.d("xml", e.getMessage());
+			Log.d("xml", "" + e.getMessage());
 		}
 		catch (IllegalStateException e)
 		{
-			Log.d("xml", e.getMessage());
+			Log.d("xml", "" + e.getMessage());
 		}
 		catch (IOException e)
 		{
-			Log.d("xml", e.getMessage());
+			Log.d("xml", "" + e.getMessage());
 		}
 
 		Intent intent = new Intent(this, CustomRigid4Activity.class);

@@ -284,11 +284,11 @@ public class CustomRigid9Activity extends Activity {
 		try {
 			Data.customRigidData.ToFile();
 		} catch (IllegalArgumentException e) {
-			Log.d("xml",e.getMessage());
+			Log.d("xml","" + e.getMessage());
 		} catch (IllegalStateException e) {
-			Log.d("xml",e.getMessage());
+			Log.d("xml","" + e.getMessage());
 		} catch (IOException e) {
-			Log.d("xml",e.getMessage());
+			Log.d("xml","" + e.getMessage());
 		}
 		Intent intent = new Intent(this, CustomRigid10Activity.class);	
 		startActivityForResult(intent, FORM10_REQUEST);

@@ -131,13 +131,13 @@ public class Fast1Activity extends Activity {
 			Data.fastData.ToFile();
 		}
 		catch (IllegalArgumentException e) {
-			Log.d(TAG, e.getMessage());
+			Log.d(TAG, "" + e.getMessage());
 		}
 		catch (IllegalStateException e) {
-			Log.d(TAG, e.getMessage());
+			Log.d(TAG, "" + e.getMessage());
 		}
 		catch (IOException e) {
-			Log.d(TAG, e.getMessage());
+			Log.d(TAG, "" + e.getMessage());
 		}
 	}
 	

@@ -317,11 +317,11 @@ public class Fast7Activity extends ActionBarActivity {
 		try {
 			Data.fastData.ToFile();
 		} catch (IllegalArgumentException e) {
-			Log.d("xml", e.getMessage());
+			Log.d("xml", "" + e.getMessage());
 		} catch (IllegalStateException e) {
-			Log.d("xml", e.getMessage());
+			Log.d("xml", "" + e.getMessage());
 		} catch (IOException e) {
-			Log.d("xml", e.getMessage());
+			Log.d("xml", "" + e.getMessage());
 		}
 	}
 	
