@@ -25,6 +25,7 @@ import com.welmeRio.DataForms.Simple.*;
 import com.welmeRio.FormsListActivity;
 import com.welmeRio.FtpTestServer;
 import com.welmeRio.FtpUploadTest;
+import com.welmeRio.NoFileGallery;
 import com.welmeRio.R;
 
 import java.io.File;
@@ -43,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -197,13 +197,8 @@ public class OrderFormsTest {
 				Files.write(picked.toPath(), new byte[] { 2, 3 });
 				Intent gallery = shadowOf(page).getNextStartedActivity();
 				shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-				RoboCursor noFile = new RoboCursor();
-				noFile.setColumnNames(List.of(MediaStore.Images.Media.DATA));
-				noFile.setResults(new Object[][] { { null } });
-				Uri cloud = Uri.parse("content://gallery/images/9");
-				shadowOf(page.getContentResolver()).setCursor(cloud, noFile);
-				shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(cloud));
-				assertEquals("No file for " + cloud, ShadowToast.getTextOfLatestToast());
+				shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(NoFileGallery.image()));
+				assertEquals("No file for " + NoFileGallery.IMAGE, ShadowToast.getTextOfLatestToast());
 				GridView grid = page.findViewById(id[2]);
 				shadowOf(Looper.getMainLooper()).idle();
 				assertEquals(2, grid.getChildCount());
