@@ -1340,8 +1340,8 @@ public class CustomRigidData extends DataForm {
 		serializer.endTag(null, "dimensions");
 	}
 	/**
-	 * xml is a file path, opened with FileInputStream, not XML text. Parse and I/O errors are only
-	 * logged, and the method returns true in every case. Fields missing from the file keep their
+	 * xml is a file path, opened with FileInputStream, not XML text. Parse and I/O errors are
+	 * logged and make the method return false. Fields missing from the file keep their
 	 * constructor defaults.
 	 */
 	@Override
@@ -1363,8 +1363,10 @@ public class CustomRigidData extends DataForm {
 			parseXML(parser);
 		} catch (XmlPullParserException e) {
 			Log.d("fromxml", "" + e.getMessage());	  
+			return false;
 		} catch (IOException e) {
 			Log.d("fromxml", "" + e.getMessage());
+			return false;
 		} finally {
 			try {
 				if (in_s != null) in_s.close();
@@ -1674,7 +1676,7 @@ public class CustomRigidData extends DataForm {
 			} 
 			catch (Exception exception)
 			{
-				Log.d("fromxml", exception.getMessage());
+				Log.d("fromxml", "" + exception.getMessage());
 				// The loop breaks instead of continuing, because after a failed next() the parser
 				// position cannot be trusted. The object is left partly filled.
 				break;
