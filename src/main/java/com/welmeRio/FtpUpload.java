@@ -48,8 +48,8 @@ public class FtpUpload extends AsyncTask<String, Integer, String> {
 		        ftpClient.connect(InetAddress.getByName(server));
 		        ftpClient.login(username, password);
 		        Log.d("ftp", "reply string " + ftpClient.getReplyString());
-		        int x = ftpClient.getReplyCode();
-		        if (FTPReply.isPositiveCompletion(x)) {
+		        int replyCode = ftpClient.getReplyCode();
+		        if (FTPReply.isPositiveCompletion(replyCode)) {
 		            ftpClient.enterLocalPassiveMode();
 		            ftpClient.setFileType(FTPClient.BINARY_FILE_TYPE);
 		            InputStream input = new FileInputStream(path);

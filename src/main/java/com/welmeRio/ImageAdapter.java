@@ -39,16 +39,16 @@ public class ImageAdapter extends BaseAdapter {
 		
 		File f = new File(folderName);
 		
-		File[] file = f.listFiles(); // create array of File objects
+		File[] files = f.listFiles(); // create array of File objects
 
-		if (file != null)
+		if (files != null)
 		{
-			Arrays.sort(file);
+			Arrays.sort(files);
 
 			int count = 0;
-			for (int i = 0; i < file.length; i++) {
-				Log.d("image", "file: " + file[i].getName());
-				if (file[i].getName().endsWith(".jpg"))
+			for (int i = 0; i < files.length; i++) {
+				Log.d("image", "file: " + files[i].getName());
+				if (files[i].getName().endsWith(".jpg"))
 					count++;
 			}
 
@@ -73,14 +73,14 @@ public class ImageAdapter extends BaseAdapter {
 		
 		File f = new File(folderName);
 		
-		File[] file = f.listFiles(); // create array of File objects
+		File[] files = f.listFiles(); // create array of File objects
 		List<File> imgFiles = new ArrayList<File>();
-		Arrays.sort(file);
+		Arrays.sort(files);
 		
-		for (int i = 0; i < file.length; i++) {
+		for (int i = 0; i < files.length; i++) {
 			
-			if (file[i].getName().endsWith(".jpg"))
-				imgFiles.add(file[i]);
+			if (files[i].getName().endsWith(".jpg"))
+				imgFiles.add(files[i]);
 		}
 		Log.d("Image", "item : " + imgFiles.get(position).getName());
 				

@@ -126,7 +126,7 @@ public abstract class DataForm	{
 	}
 
 	public abstract String ToXml();
-	public abstract boolean FromXml(String XmlData);
+	public abstract boolean FromXml(String fileName);
 	public abstract void ToFile() throws IllegalArgumentException, IllegalStateException, IOException;
 
 }
