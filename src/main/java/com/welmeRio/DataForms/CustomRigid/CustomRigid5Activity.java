@@ -25,7 +25,7 @@ import java.io.IOException;
 public class CustomRigid5Activity extends Activity {
 	
 	static int FORM6_REQUEST = 5000;
-	static int FORM4_HELP = 5001;
+	static int FORM5_HELP = 5001;
 	static int FORM1_REQUEST = 5010;
 	static int FORM11_REQUEST = 5011;
 	
@@ -218,7 +218,7 @@ public class CustomRigid5Activity extends Activity {
 	
 	private void Help(){
 		Intent intent = new Intent(this, CustomRigid5HelpActivity.class);
-		startActivityForResult(intent, FORM4_HELP);
+		startActivityForResult(intent, FORM5_HELP);
 	}
 	
 	/**
@@ -250,10 +250,10 @@ public class CustomRigid5Activity extends Activity {
 		Data.customRigidData.setSpinalReliefFrom(((EditText)findViewById(R.id.editTextCustomRigid5ReliefFrom)).getText().toString());
 		Data.customRigidData.setSpinalReliefTo(((EditText)findViewById(R.id.editTextCustomRigid5ReliefTo)).getText().toString());
 		Data.customRigidData.setAsisType((CustomRigidData.Asis) ((Spinner)findViewById(R.id.spinnerCustomRigid5Type)).getSelectedItem());
-		Data.customRigidData.setAsisCountourSquare((String) ((EditText)findViewById(R.id.EditTextCustomRigid5XiphoidCircular)).getText().toString());
-		Data.customRigidData.setAsisCountourTriang((String) ((EditText)findViewById(R.id.EditTextCustomRigid5AsisContour)).getText().toString());
-		Data.customRigidData.setAsisLinearSquare((String) ((EditText)findViewById(R.id.EditTextCustomRigid5XiphoidLinear)).getText().toString());
-		Data.customRigidData.setAsisLinearTriang((String) ((EditText)findViewById(R.id.EditTextCustomRigid5AsisLinear)).getText().toString());
+		Data.customRigidData.setAsisCountourSquare(((EditText)findViewById(R.id.EditTextCustomRigid5XiphoidCircular)).getText().toString());
+		Data.customRigidData.setAsisCountourTriang(((EditText)findViewById(R.id.EditTextCustomRigid5AsisContour)).getText().toString());
+		Data.customRigidData.setAsisLinearSquare(((EditText)findViewById(R.id.EditTextCustomRigid5XiphoidLinear)).getText().toString());
+		Data.customRigidData.setAsisLinearTriang(((EditText)findViewById(R.id.EditTextCustomRigid5AsisLinear)).getText().toString());
 	}
 	
 	/**

@@ -46,9 +46,9 @@ public class CustomRigid6Activty extends Activity {
 		
 		// The adapters are installed before GetData runs, because GetData looks up each stored
 		// enum's position in these adapters.
-		Spinner seat = (Spinner)findViewById(R.id.spinnerCustomRigid6Fabrication);
+		Spinner fabrication = (Spinner)findViewById(R.id.spinnerCustomRigid6Fabrication);
 		ArrayAdapter<CustomRigidData.FabricationType> adapt = new ArrayAdapter<CustomRigidData.FabricationType>(this,R.layout.support_simple_spinner_dropdown_item,CustomRigidData.FabricationType.values());
-		seat.setAdapter(adapt);
+		fabrication.setAdapter(adapt);
 		
 		Spinner plastic = (Spinner)findViewById(R.id.SpinnerCustomRigid6Plastic);
 		ArrayAdapter<CustomRigidData.Plastic> adaptplastic = new ArrayAdapter<CustomRigidData.Plastic>(this,R.layout.support_simple_spinner_dropdown_item,CustomRigidData.Plastic.values());
@@ -172,15 +172,15 @@ public class CustomRigid6Activty extends Activity {
 	 */
 	private void SetData(){
 		Data.customRigidData.setFabricationType((CustomRigidData.FabricationType) ((Spinner)findViewById(R.id.spinnerCustomRigid6Fabrication)).getSelectedItem());
-		Data.customRigidData.setFabricationTypeOther((String) ((EditText)findViewById(R.id.editTextCustomRigid6FabricationOther)).getText().toString());
+		Data.customRigidData.setFabricationTypeOther(((EditText)findViewById(R.id.editTextCustomRigid6FabricationOther)).getText().toString());
 		Data.customRigidData.setFabricationPlastic((CustomRigidData.Plastic) ((Spinner)findViewById(R.id.SpinnerCustomRigid6Plastic)).getSelectedItem());
 		Data.customRigidData.setFabricationPlasticGauge((CustomRigidData.PlasticGauge) ((Spinner)findViewById(R.id.SpinnerCustomRigid6PlasticGauge)).getSelectedItem());
 		Data.customRigidData.setFabricationLinerMaterial((CustomRigidData.LinerMaterial) ((Spinner)findViewById(R.id.SpinnerCustomRigid6Liner)).getSelectedItem());
 		Data.customRigidData.setFabricationLinerMaterialGauge((CustomRigidData.LinerMaterialGauge) ((Spinner)findViewById(R.id.SpinnerCustomRigid6LinerGauge)).getSelectedItem());
-		Data.customRigidData.setFabricationLinerMaterialOther((String) ((EditText)findViewById(R.id.EditTextCustomRigid6LinerOther)).getText().toString());
+		Data.customRigidData.setFabricationLinerMaterialOther(((EditText)findViewById(R.id.EditTextCustomRigid6LinerOther)).getText().toString());
 		Data.customRigidData.setFabricationClosure((CustomRigidData.Closure) ((Spinner)findViewById(R.id.SpinnerCustomRigid6Closure)).getSelectedItem());
-		Data.customRigidData.setFabricationClosureOther((String) ((EditText)findViewById(R.id.EditTextCustomRigid6ClosureOther)).getText().toString());
-		Data.customRigidData.setFabricationOther((String) ((EditText)findViewById(R.id.EditTextCustomRigid6FabricationOtherOther)).getText().toString());
+		Data.customRigidData.setFabricationClosureOther(((EditText)findViewById(R.id.EditTextCustomRigid6ClosureOther)).getText().toString());
+		Data.customRigidData.setFabricationOther(((EditText)findViewById(R.id.EditTextCustomRigid6FabricationOtherOther)).getText().toString());
 	}
 	
 	/**

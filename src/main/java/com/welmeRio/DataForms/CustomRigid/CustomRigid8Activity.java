@@ -90,7 +90,7 @@ public class CustomRigid8Activity extends Activity {
 		// the whole form, and this page then closes with RESULT_OK as well. That passes the finish
 		// back down the stack of pages. A result from the help page, or a cancelled child, leaves
 		// this page open.
-		if ((requestCode == FORM9_REQUEST || requestCode == FORM1_REQUEST || requestCode == FORM11_REQUEST) && resultCode == CustomRigid9Activity.RESULT_OK)
+		if ((requestCode == FORM9_REQUEST || requestCode == FORM1_REQUEST || requestCode == FORM11_REQUEST) && resultCode == Activity.RESULT_OK)
 		{
 			Close();
 		}

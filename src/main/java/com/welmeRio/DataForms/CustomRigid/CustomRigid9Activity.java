@@ -73,36 +73,36 @@ public class CustomRigid9Activity extends Activity {
 			Sternal.setText(data.getExtras().getString("result"));
 		}
 		if (requestCode == DIMENSION_XYPHOID && resultCode == RESULT_OK){
-			EditText Sternal = (EditText) findViewById(R.id.editTextCustomRigid9AnteriorWaistXyphoid);
-			Sternal.setText(data.getExtras().getString("result"));
+			EditText Xyphoid = (EditText) findViewById(R.id.editTextCustomRigid9AnteriorWaistXyphoid);
+			Xyphoid.setText(data.getExtras().getString("result"));
 		}
 		if (requestCode == DIMENSION_NIPPLE && resultCode == RESULT_OK){
-			EditText Sternal = (EditText) findViewById(R.id.editTextCustomRigid9AnteriorWaistNiple);
-			Sternal.setText(data.getExtras().getString("result"));
+			EditText Niple = (EditText) findViewById(R.id.editTextCustomRigid9AnteriorWaistNiple);
+			Niple.setText(data.getExtras().getString("result"));
 		}
 		if (requestCode == DIMENSION_NIPPLENIPPLE && resultCode == RESULT_OK){
-			EditText Sternal = (EditText) findViewById(R.id.editTextCustomRigid9AnteriorNipleNiple);
-			Sternal.setText(data.getExtras().getString("result"));
+			EditText NipleNiple = (EditText) findViewById(R.id.editTextCustomRigid9AnteriorNipleNiple);
+			NipleNiple.setText(data.getExtras().getString("result"));
 		}
 		if (requestCode == DIMENSION_PUBIS && resultCode == RESULT_OK){
-			EditText Sternal = (EditText) findViewById(R.id.editTextCustomRigid9AnteriorWaistPubis);
-			Sternal.setText(data.getExtras().getString("result"));
+			EditText Pubis = (EditText) findViewById(R.id.editTextCustomRigid9AnteriorWaistPubis);
+			Pubis.setText(data.getExtras().getString("result"));
 		}
 		if (requestCode == DIMENSION_COCCYX && resultCode == RESULT_OK){
-			EditText Sternal = (EditText) findViewById(R.id.editTextCustomRigid9PosteriorWaistCoccyx);
-			Sternal.setText(data.getExtras().getString("result"));
+			EditText Coccyx = (EditText) findViewById(R.id.editTextCustomRigid9PosteriorWaistCoccyx);
+			Coccyx.setText(data.getExtras().getString("result"));
 		}
 		if (requestCode == DIMENSION_GF && resultCode == RESULT_OK){
-			EditText Sternal = (EditText) findViewById(R.id.editTextCustomRigid9PosteriorWaistGF);
-			Sternal.setText(data.getExtras().getString("result"));
+			EditText GF = (EditText) findViewById(R.id.editTextCustomRigid9PosteriorWaistGF);
+			GF.setText(data.getExtras().getString("result"));
 		}
 		if (requestCode == DIMENSION_INFSCAPULA && resultCode == RESULT_OK){
-			EditText Sternal = (EditText) findViewById(R.id.editTextCustomRigid9PosteriorWaistInfScapula);
-			Sternal.setText(data.getExtras().getString("result"));
+			EditText InfScapula = (EditText) findViewById(R.id.editTextCustomRigid9PosteriorWaistInfScapula);
+			InfScapula.setText(data.getExtras().getString("result"));
 		}
 		if (requestCode == DIMENSION_SUPSCAPULA && resultCode == RESULT_OK){
-			EditText Sternal = (EditText) findViewById(R.id.editTextCustomRigid9PosteriorWaistSupScapula);
-			Sternal.setText(data.getExtras().getString("result"));
+			EditText SupScapula = (EditText) findViewById(R.id.editTextCustomRigid9PosteriorWaistSupScapula);
+			SupScapula.setText(data.getExtras().getString("result"));
 		}
 	}
 	/**
