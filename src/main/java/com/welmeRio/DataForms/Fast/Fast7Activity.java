@@ -108,8 +108,8 @@ public class Fast7Activity extends ActionBarActivity {
 	
 	public void SetButtonListeners()
 	{
-		Button newListener = (Button)findViewById(R.id.buttonFast7Camera);
-		newListener.setOnClickListener(new View.OnClickListener()
+		Button button = (Button)findViewById(R.id.buttonFast7Camera);
+		button.setOnClickListener(new View.OnClickListener()
         {
 			@Override
 			public void onClick(View v) 
@@ -118,8 +118,8 @@ public class Fast7Activity extends ActionBarActivity {
 			}
         });   
 		
-		newListener = (Button)findViewById(R.id.buttonFast7Back);
-		newListener.setOnClickListener(new View.OnClickListener()
+		button = (Button)findViewById(R.id.buttonFast7Back);
+		button.setOnClickListener(new View.OnClickListener()
         {
 			@Override
 			public void onClick(View v) 
@@ -128,8 +128,8 @@ public class Fast7Activity extends ActionBarActivity {
 			}
         });  
 		
-		newListener = (Button)findViewById(R.id.buttonFast7Send);
-		newListener.setOnClickListener(new View.OnClickListener()
+		button = (Button)findViewById(R.id.buttonFast7Send);
+		button.setOnClickListener(new View.OnClickListener()
         {
 			@Override
 			public void onClick(View v) 
@@ -138,8 +138,8 @@ public class Fast7Activity extends ActionBarActivity {
 			}
         });  
 		
-		newListener = (Button)findViewById(R.id.buttonFast7Gallery);
-		newListener.setOnClickListener(new View.OnClickListener()
+		button = (Button)findViewById(R.id.buttonFast7Gallery);
+		button.setOnClickListener(new View.OnClickListener()
         {
 			@Override
 			public void onClick(View v) 
@@ -148,8 +148,8 @@ public class Fast7Activity extends ActionBarActivity {
 			}
         });  
 		
-		newListener = (Button)findViewById(R.id.buttonFast7Close);
-		newListener.setOnClickListener(new View.OnClickListener()
+		button = (Button)findViewById(R.id.buttonFast7Close);
+		button.setOnClickListener(new View.OnClickListener()
         {
 			@Override
 			public void onClick(View v) 
@@ -273,17 +273,17 @@ public class Fast7Activity extends ActionBarActivity {
      * Copies the picked picture byte for byte to the target path; an IOException is shown in a
      * toast and the copy stops.
      */
-    public void copyImageFromGallery(Uri fromUri, String toUri)
+    public void copyImageFromGallery(Uri fromUri, String toPath)
     {
-        String fromUriString = getPath(fromUri);
+        String fromPath = getPath(fromUri);
 
         InputStream in = null;
         OutputStream out = null;
         try {
-            if (fromUriString == null)
+            if (fromPath == null)
                 throw new FileNotFoundException("No file for " + fromUri);
-            in = new FileInputStream(fromUriString);
-            out = new FileOutputStream(toUri);
+            in = new FileInputStream(fromPath);
+            out = new FileOutputStream(toPath);
 
             byte[] buf = new byte[1024];
             int len;

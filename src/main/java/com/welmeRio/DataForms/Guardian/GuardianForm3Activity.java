@@ -45,10 +45,10 @@ public class GuardianForm3Activity
 		setContentView(R.layout.activity_guardian_form3);
 		
 		// Setup spinner
-		Spinner shipVia = (Spinner)findViewById(R.id.spinnerGuardian3Gender);
+		Spinner gender = (Spinner)findViewById(R.id.spinnerGuardian3Gender);
 		// The adapter holds all Gender values; GetData and SetData both cast to Gender because of
 		// it.
-		shipVia.setAdapter(new ArrayAdapter<Parameters.Gender>(this, R.layout.support_simple_spinner_dropdown_item, Parameters.Gender.values())); 
+		gender.setAdapter(new ArrayAdapter<Parameters.Gender>(this, R.layout.support_simple_spinner_dropdown_item, Parameters.Gender.values())); 
 		
 		SetButtonListeners();
 		GetData();
@@ -165,9 +165,9 @@ public class GuardianForm3Activity
 		((EditText)findViewById(R.id.editTextGuardian3PatientDiagnosis)).setText(Data.guardianData.getPatientDiagnosis());
 		((EditText)findViewById(R.id.editTextGuardian3PatientOther)).setText(Data.guardianData.getPatientOther());
 		
-		Spinner shipVia = (Spinner)findViewById(R.id.spinnerGuardian3Gender);
+		Spinner gender = (Spinner)findViewById(R.id.spinnerGuardian3Gender);
 		// getPosition returns -1 for a null or unknown gender, so only a stored Gender value
 		// selects the matching entry.
-		shipVia.setSelection(((ArrayAdapter<Parameters.Gender>)shipVia.getAdapter()).getPosition(Data.guardianData.getPatientGender()));
+		gender.setSelection(((ArrayAdapter<Parameters.Gender>)gender.getAdapter()).getPosition(Data.guardianData.getPatientGender()));
 	}
 }

@@ -110,111 +110,111 @@ public class SimpleForm3Activity extends ActionBarActivity {
 		// with no parsing.
 		if(requestCode == DIMENSION_AXILA_CIRC&&resultCode == RESULT_OK)
 		{
-			EditText fdt = (EditText)findViewById(R.id.editTextSimpleForm3CircAxila);
-			String data2 = data.getExtras().getString("result");
-			fdt.setText(data2);
+			EditText field = (EditText)findViewById(R.id.editTextSimpleForm3CircAxila);
+			String result = data.getExtras().getString("result");
+			field.setText(result);
 		}
 		if(requestCode == DIMENSION_AXILA_AP&&resultCode == RESULT_OK)
 		{
-			EditText fdt = (EditText)findViewById(R.id.EditTextSimpleForm3APAxila);
-			String data2 = data.getExtras().getString("result");
-			fdt.setText(data2);
+			EditText field = (EditText)findViewById(R.id.EditTextSimpleForm3APAxila);
+			String result = data.getExtras().getString("result");
+			field.setText(result);
 		}
 		if(requestCode == DIMENSION_AXILA_ML&&resultCode == RESULT_OK)
 		{
-			EditText fdt = (EditText)findViewById(R.id.EditTextSimpleForm3MLAxila);
-			String data2 = data.getExtras().getString("result");
-			fdt.setText(data2);
+			EditText field = (EditText)findViewById(R.id.EditTextSimpleForm3MLAxila);
+			String result = data.getExtras().getString("result");
+			field.setText(result);
 		}
 		if(requestCode == DIMENSION_NIPPLE_CIRC&&resultCode == RESULT_OK)
 		{
-			EditText fdt = (EditText)findViewById(R.id.editTextSimpleForm3CircNiple);
-			String data2 = data.getExtras().getString("result");
-			fdt.setText(data2);
+			EditText field = (EditText)findViewById(R.id.editTextSimpleForm3CircNiple);
+			String result = data.getExtras().getString("result");
+			field.setText(result);
 		}
 		if(requestCode == DIMENSION_NIPPLE_AP&&resultCode == RESULT_OK)
 		{
-			EditText fdt = (EditText)findViewById(R.id.EditTextSimpleForm3APNiple);
-			String data2 = data.getExtras().getString("result");
-			fdt.setText(data2);
+			EditText field = (EditText)findViewById(R.id.EditTextSimpleForm3APNiple);
+			String result = data.getExtras().getString("result");
+			field.setText(result);
 		}
 		if(requestCode == DIMENSION_NIPPLE_ML&&resultCode == RESULT_OK)
 		{
-			EditText fdt = (EditText)findViewById(R.id.EditTextSimpleForm3MLNiple);
-			String data2 = data.getExtras().getString("result");
-			fdt.setText(data2);
+			EditText field = (EditText)findViewById(R.id.EditTextSimpleForm3MLNiple);
+			String result = data.getExtras().getString("result");
+			field.setText(result);
 		}
 		if(requestCode == DIMENSION_XYPHOID_CIRC&&resultCode == RESULT_OK)
 		{
-			EditText fdt = (EditText)findViewById(R.id.editTextSimpleForm3CircXyphoid);
-			String data2 = data.getExtras().getString("result");
-			fdt.setText(data2);
+			EditText field = (EditText)findViewById(R.id.editTextSimpleForm3CircXyphoid);
+			String result = data.getExtras().getString("result");
+			field.setText(result);
 		}
 		if(requestCode == DIMENSION_XYPHOID_AP&&resultCode == RESULT_OK)
 		{
-			EditText fdt = (EditText)findViewById(R.id.EditTextSimpleForm3APXyphoid);
-			String data2 = data.getExtras().getString("result");
-			fdt.setText(data2);
+			EditText field = (EditText)findViewById(R.id.EditTextSimpleForm3APXyphoid);
+			String result = data.getExtras().getString("result");
+			field.setText(result);
 		}
 		if(requestCode == DIMENSION_XYPHOID_ML&&resultCode == RESULT_OK)
 		{
-			EditText fdt = (EditText)findViewById(R.id.EditTextSimpleForm3MLXyphoid);
-			String data2 = data.getExtras().getString("result");
-			fdt.setText(data2);
+			EditText field = (EditText)findViewById(R.id.EditTextSimpleForm3MLXyphoid);
+			String result = data.getExtras().getString("result");
+			field.setText(result);
 		}
 		if(requestCode == DIMENSION_WAIST_CIRC&&resultCode == RESULT_OK)
 		{
-			EditText fdt = (EditText)findViewById(R.id.editTextSimpleForm3CircWaist);
-			String data2 = data.getExtras().getString("result");
-			fdt.setText(data2);
+			EditText field = (EditText)findViewById(R.id.editTextSimpleForm3CircWaist);
+			String result = data.getExtras().getString("result");
+			field.setText(result);
 		}
 		if(requestCode == DIMENSION_WAIST_AP&&resultCode == RESULT_OK)
 		{
-			EditText fdt = (EditText)findViewById(R.id.EditTextSimpleForm3APWaist);
-			String data2 = data.getExtras().getString("result");
-			fdt.setText(data2);
+			EditText field = (EditText)findViewById(R.id.EditTextSimpleForm3APWaist);
+			String result = data.getExtras().getString("result");
+			field.setText(result);
 		}
 		if(requestCode == DIMENSION_WAIST_ML&&resultCode == RESULT_OK)
 		{
-			EditText fdt = (EditText)findViewById(R.id.EditTextSimpleForm3MLWaist);
-			String data2 = data.getExtras().getString("result");
-			fdt.setText(data2);
+			EditText field = (EditText)findViewById(R.id.EditTextSimpleForm3MLWaist);
+			String result = data.getExtras().getString("result");
+			field.setText(result);
 		}
 		if(requestCode == DIMENSION_TROCHANTER_CIRC&&resultCode == RESULT_OK)
 		{
-			EditText fdt = (EditText)findViewById(R.id.editTextSimpleForm3CircTrochanter);
-			String data2 = data.getExtras().getString("result");
-			fdt.setText(data2);
+			EditText field = (EditText)findViewById(R.id.editTextSimpleForm3CircTrochanter);
+			String result = data.getExtras().getString("result");
+			field.setText(result);
 		}
 		if(requestCode == DIMENSION_TROCHANTER_AP&&resultCode == RESULT_OK)
 		{
-			EditText fdt = (EditText)findViewById(R.id.EditTextSimpleForm3APTrochanter);
-			String data2 = data.getExtras().getString("result");
-			fdt.setText(data2);
+			EditText field = (EditText)findViewById(R.id.EditTextSimpleForm3APTrochanter);
+			String result = data.getExtras().getString("result");
+			field.setText(result);
 		}
 		if(requestCode == DIMENSION_TROCHANTER_ML&&resultCode == RESULT_OK)
 		{
-			EditText fdt = (EditText)findViewById(R.id.EditTextSimpleForm3MLTrochanter);
-			String data2 = data.getExtras().getString("result");
-			fdt.setText(data2);
+			EditText field = (EditText)findViewById(R.id.EditTextSimpleForm3MLTrochanter);
+			String result = data.getExtras().getString("result");
+			field.setText(result);
 		}
 		if(requestCode == DIMENSION_ASIS_CIRC&&resultCode == RESULT_OK)
 		{
-			EditText fdt = (EditText)findViewById(R.id.editTextSimpleForm3CircAsis);
-			String data2 = data.getExtras().getString("result");
-			fdt.setText(data2);
+			EditText field = (EditText)findViewById(R.id.editTextSimpleForm3CircAsis);
+			String result = data.getExtras().getString("result");
+			field.setText(result);
 		}
 		if(requestCode == DIMENSION_ASIS_AP&&resultCode == RESULT_OK)
 		{
-			EditText fdt = (EditText)findViewById(R.id.EditTextSimpleForm3APAsis);
-			String data2 = data.getExtras().getString("result");
-			fdt.setText(data2);
+			EditText field = (EditText)findViewById(R.id.EditTextSimpleForm3APAsis);
+			String result = data.getExtras().getString("result");
+			field.setText(result);
 		}
 		if(requestCode == DIMENSION_ASIS_ML&&resultCode == RESULT_OK)
 		{
-			EditText fdt = (EditText)findViewById(R.id.EditTextSimpleForm3MLAsis);
-			String data2 = data.getExtras().getString("result");
-			fdt.setText(data2);
+			EditText field = (EditText)findViewById(R.id.EditTextSimpleForm3MLAsis);
+			String result = data.getExtras().getString("result");
+			field.setText(result);
 		}
 	}
 	/**
