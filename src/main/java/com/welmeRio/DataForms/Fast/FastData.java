@@ -267,7 +267,7 @@ public class FastData extends DataForm {
 			// the bytes.
 			serializer.setOutput(oStream, "UTF-8");
 		
-			serializer.startDocument(null, Boolean.valueOf(true));
+			serializer.startDocument(null, true);
 				
 			serializer.startTag(null, "object");
 

@@ -228,7 +228,7 @@ public class GuardianData extends DataForm {
         FileOutputStream os = new FileOutputStream(folder + File.separator + "data.xml");
         try {
             serializer.setOutput(os, "UTF-8");
-            serializer.startDocument(null, Boolean.valueOf(true));
+            serializer.startDocument(null, true);
 
             serializer.startTag(null, "object");
 
