@@ -1084,7 +1084,7 @@ public class CustomRigidData extends DataForm {
 			// detects it from that declaration.
 			serializer.setOutput(oStream, "UTF-8");
 			// The second argument sets standalone="yes" in the XML declaration.
-			serializer.startDocument(null, Boolean.valueOf(true));
+			serializer.startDocument(null, true);
 			serializer.startTag(null, "object");
 
 			WriteHeaderTag(serializer);
