@@ -479,7 +479,7 @@ public class CustomRigid8Activity extends Activity {
 	 */
 	private void GetData() {
 		Spinner breast = (Spinner) findViewById(R.id.spinnerCustomRigid8Breast);
-		breast.setSelection(((ArrayAdapter<CustomRigidData.YesNo>)breast.getAdapter()).getPosition(Data.customRigidData.getDimBreastIncludeds()));
+		breast.setSelection(((ArrayAdapter<CustomRigidData.YesNo>)breast.getAdapter()).getPosition(Data.customRigidData.getDimBreastIncluded()));
 		
 		((EditText) findViewById(R.id.EditTextCustomRigid8Bra)).setText(Data.customRigidData.getDimBraSize());
 		((EditText) findViewById(R.id.editTextCustomRigid8CircAxila)).setText(Data.customRigidData.getDimCircAxila());

@@ -880,11 +880,7 @@ public class CustomRigidData extends DataForm {
 	public void setDimBraSize(String dimBraSize) {
 		mDimBraSize = dimBraSize;
 	}
-	/**
-	 * The getter name carries an extra "s" compared with the setter. Callers must use it as
-	 * spelled.
-	 */
-	public YesNo getDimBreastIncludeds() {
+	public YesNo getDimBreastIncluded() {
 		return mDimBreastIncluded;
 	}
 	public void setDimBreastIncluded(YesNo dimBreastIncluded) {

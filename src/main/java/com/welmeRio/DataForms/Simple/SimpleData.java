@@ -274,10 +274,7 @@ public class SimpleData extends DataForm {
 		this.mDimBraSize = dimBraSize;
 	}
 
-	/**
-	 * This getter keeps its trailing "s". Callers depend on the name as it stands.
-	 */
-	public YesNo getDimBreastIncludeds() {
+	public YesNo getDimBreastIncluded() {
 		return mDimBreastIncluded;
 	}
 

@@ -556,7 +556,7 @@ public class SimpleForm4Activity extends Activity {
 		// The raw ArrayAdapter is needed to call getPosition with the stored value. If the value
 		// is not in the list, getPosition returns -1, so setSelection(-1) is not guaranteed to
 		// select any item.
-		breast.setSelection(((ArrayAdapter)breast.getAdapter()).getPosition(Data.simpleData.getDimBreastIncludeds()));
+		breast.setSelection(((ArrayAdapter)breast.getAdapter()).getPosition(Data.simpleData.getDimBreastIncluded()));
 		
 		((EditText) findViewById(R.id.EditTextSimpleForm4Bra)).setText(Data.simpleData.getDimBraSize());
 		
