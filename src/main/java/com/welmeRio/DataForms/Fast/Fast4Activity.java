@@ -411,8 +411,8 @@ public class Fast4Activity extends Activity {
 	 */
 	private void Next() {
 		FastDataRow row = Data.fastData.new FastDataRow();
-		row.h = Data.fastData.mCurrentHeight;
-		row.t = Data.fastData.mCurrentType;
+		row.height = Data.fastData.mCurrentHeight;
+		row.type = Data.fastData.mCurrentType;
 		row.value1 = Data.fastData.mCurrentValue1;
 		row.value2 = Data.fastData.mCurrentValue2;
 		row.value3 = Data.fastData.mCurrentValue3;

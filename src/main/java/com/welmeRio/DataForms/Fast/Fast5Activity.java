@@ -151,8 +151,8 @@ public class Fast5Activity extends Activity  {
 			TextView tvHeight = (TextView)convertView.findViewById(R.id.textViewFastDataHeight);
 			TextView tvType = (TextView)convertView.findViewById(R.id.textViewFastDataType);
 			TextView tvValue = (TextView)convertView.findViewById(R.id.textViewFastDataValue);
-			tvHeight.setText(row.h.toString());
-			tvType.setText(row.t.toString());
+			tvHeight.setText(row.height.toString());
+			tvType.setText(row.type.toString());
 			// The two digits are joined with no separator, then a space and the fraction, e.g.
 			// "3", "5" and D give "35 " followed by D's text.
 			tvValue.setText(row.value1 + "" + row.value2 + " " + row.value3.toString());

@@ -216,8 +216,8 @@ public class FastData extends DataForm {
 	
 	public class FastDataRow
 	{
-		public Height h;
-		public Type t;
+		public Height height;
+		public Type type;
 		public String value1;
 		public String value2;
 		public Fraction value3;
@@ -232,11 +232,11 @@ public class FastData extends DataForm {
 			s.startTag(null, "row");
 			
 			s.startTag(null, "height");
-			s.text(h.toString());
+			s.text(height.toString());
 			s.endTag(null, "height");
 			
 			s.startTag(null, "type");
-			s.text(t.toString());
+			s.text(type.toString());
 			s.endTag(null, "type");
 			
 			s.startTag(null, "value");
