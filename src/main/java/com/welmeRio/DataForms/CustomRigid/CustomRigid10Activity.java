@@ -22,9 +22,8 @@ import java.io.IOException;
 public class CustomRigid10Activity extends Activity {
 
   /**
-   * FORM1_REQUEST and FORM11_REQUEST are the results that close this page. FORM10_HELP shares its
-   * value with DIMENSION codes' range only by luck of numbering; keep all codes distinct within
-   * this activity.
+   * FORM1_REQUEST and FORM11_REQUEST are the results that close this page. Keep all codes
+   * distinct within this activity.
    */
   static int FORM11_REQUEST = 5000;
   static int FORM10_HELP = 5001;

@@ -45,7 +45,7 @@ public class FastData extends DataForm {
 	 */
 	public enum Fraction
 	{
-		A ()
+		A
 		{	
 			public String toString()
 			{
@@ -179,8 +179,8 @@ public class FastData extends DataForm {
 	}
 	
 	/**
-	 * These current values are only set in the code shown, and are never read or written to the
-	 * file.
+	 * The measurement being entered: pages 2 to 4 set these, and Fast4Activity copies them into a
+	 * new row. They are not written to the file themselves.
 	 */
 	Height mCurrentHeight;
 	public void setCurrentHeight(Height currentHeight) 
