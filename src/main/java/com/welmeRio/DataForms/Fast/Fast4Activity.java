@@ -47,234 +47,234 @@ public class Fast4Activity extends Activity {
 	 * layout labels are part of the data.
 	 */
 	private void SetButtonListeners() {
-		Button Button;
+		Button button;
 		
-		Button = (Button) findViewById(R.id.buttonFast4_1_0);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast4_1_0);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Value1(v);
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast4_1_1);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast4_1_1);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Value1(v);
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast4_1_2);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast4_1_2);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Value1(v);
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast4_1_3);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast4_1_3);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Value1(v);
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast4_1_4);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast4_1_4);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Value1(v);
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast4_1_5);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast4_1_5);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Value1(v);
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast4_1_6);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast4_1_6);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Value1(v);
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast4_1_7);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast4_1_7);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Value1(v);
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast4_1_8);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast4_1_8);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Value1(v);
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast4_1_9);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast4_1_9);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Value1(v);
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast4_2_0);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast4_2_0);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Value2(v);
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast4_2_1);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast4_2_1);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Value2(v);
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast4_2_2);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast4_2_2);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Value2(v);
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast4_2_3);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast4_2_3);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Value2(v);
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast4_2_4);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast4_2_4);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Value2(v);
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast4_2_5);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast4_2_5);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Value2(v);
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast4_2_6);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast4_2_6);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Value2(v);
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast4_2_7);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast4_2_7);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Value2(v);
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast4_2_8);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast4_2_8);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Value2(v);
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast4_2_9);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast4_2_9);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Value2(v);
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast4_3_1);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast4_3_1);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Value3(v);
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast4_3_2);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast4_3_2);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Value3(v);
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast4_3_3);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast4_3_3);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Value3(v);
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast4_3_4);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast4_3_4);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Value3(v);
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast4_3_5);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast4_3_5);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Value3(v);
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast4_3_6);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast4_3_6);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Value3(v);
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast4_3_7);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast4_3_7);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Value3(v);
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast4_3_8);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast4_3_8);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Value3(v);
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast4Ok);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast4Ok);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Next();
@@ -287,77 +287,77 @@ public class Fast4Activity extends Activity {
 	 * selected.
 	 */
 	private void ResetValue1Buttons() {
-		Button Button;
-		Button = (Button) findViewById(R.id.buttonFast4_1_0);
-		Button.setBackgroundResource(R.drawable.btn_default_holo_light);
-		Button = (Button) findViewById(R.id.buttonFast4_1_1);
-		Button.setBackgroundResource(R.drawable.btn_default_holo_light);
-		Button = (Button) findViewById(R.id.buttonFast4_1_2);
-		Button.setBackgroundResource(R.drawable.btn_default_holo_light);
-		Button = (Button) findViewById(R.id.buttonFast4_1_3);
-		Button.setBackgroundResource(R.drawable.btn_default_holo_light);
-		Button = (Button) findViewById(R.id.buttonFast4_1_4);
-		Button.setBackgroundResource(R.drawable.btn_default_holo_light);
-		Button = (Button) findViewById(R.id.buttonFast4_1_5);
-		Button.setBackgroundResource(R.drawable.btn_default_holo_light);
-		Button = (Button) findViewById(R.id.buttonFast4_1_6);
-		Button.setBackgroundResource(R.drawable.btn_default_holo_light);
-		Button = (Button) findViewById(R.id.buttonFast4_1_7);
-		Button.setBackgroundResource(R.drawable.btn_default_holo_light);
-		Button = (Button) findViewById(R.id.buttonFast4_1_8);
-		Button.setBackgroundResource(R.drawable.btn_default_holo_light);
-		Button = (Button) findViewById(R.id.buttonFast4_1_9);
-		Button.setBackgroundResource(R.drawable.btn_default_holo_light);
+		Button button;
+		button = (Button) findViewById(R.id.buttonFast4_1_0);
+		button.setBackgroundResource(R.drawable.btn_default_holo_light);
+		button = (Button) findViewById(R.id.buttonFast4_1_1);
+		button.setBackgroundResource(R.drawable.btn_default_holo_light);
+		button = (Button) findViewById(R.id.buttonFast4_1_2);
+		button.setBackgroundResource(R.drawable.btn_default_holo_light);
+		button = (Button) findViewById(R.id.buttonFast4_1_3);
+		button.setBackgroundResource(R.drawable.btn_default_holo_light);
+		button = (Button) findViewById(R.id.buttonFast4_1_4);
+		button.setBackgroundResource(R.drawable.btn_default_holo_light);
+		button = (Button) findViewById(R.id.buttonFast4_1_5);
+		button.setBackgroundResource(R.drawable.btn_default_holo_light);
+		button = (Button) findViewById(R.id.buttonFast4_1_6);
+		button.setBackgroundResource(R.drawable.btn_default_holo_light);
+		button = (Button) findViewById(R.id.buttonFast4_1_7);
+		button.setBackgroundResource(R.drawable.btn_default_holo_light);
+		button = (Button) findViewById(R.id.buttonFast4_1_8);
+		button.setBackgroundResource(R.drawable.btn_default_holo_light);
+		button = (Button) findViewById(R.id.buttonFast4_1_9);
+		button.setBackgroundResource(R.drawable.btn_default_holo_light);
 	}
 	
 	/**
 	 * Same as ResetValue1Buttons, for the group 2 buttons.
 	 */
 	private void ResetValue2Buttons() {
-		Button Button;
-		Button = (Button) findViewById(R.id.buttonFast4_2_0);
-		Button.setBackgroundResource(R.drawable.btn_default_holo_light);
-		Button = (Button) findViewById(R.id.buttonFast4_2_1);
-		Button.setBackgroundResource(R.drawable.btn_default_holo_light);
-		Button = (Button) findViewById(R.id.buttonFast4_2_2);
-		Button.setBackgroundResource(R.drawable.btn_default_holo_light);
-		Button = (Button) findViewById(R.id.buttonFast4_2_3);
-		Button.setBackgroundResource(R.drawable.btn_default_holo_light);
-		Button = (Button) findViewById(R.id.buttonFast4_2_4);
-		Button.setBackgroundResource(R.drawable.btn_default_holo_light);
-		Button = (Button) findViewById(R.id.buttonFast4_2_5);
-		Button.setBackgroundResource(R.drawable.btn_default_holo_light);
-		Button = (Button) findViewById(R.id.buttonFast4_2_6);
-		Button.setBackgroundResource(R.drawable.btn_default_holo_light);
-		Button = (Button) findViewById(R.id.buttonFast4_2_7);
-		Button.setBackgroundResource(R.drawable.btn_default_holo_light);
-		Button = (Button) findViewById(R.id.buttonFast4_2_8);
-		Button.setBackgroundResource(R.drawable.btn_default_holo_light);
-		Button = (Button) findViewById(R.id.buttonFast4_2_9);
-		Button.setBackgroundResource(R.drawable.btn_default_holo_light);
+		Button button;
+		button = (Button) findViewById(R.id.buttonFast4_2_0);
+		button.setBackgroundResource(R.drawable.btn_default_holo_light);
+		button = (Button) findViewById(R.id.buttonFast4_2_1);
+		button.setBackgroundResource(R.drawable.btn_default_holo_light);
+		button = (Button) findViewById(R.id.buttonFast4_2_2);
+		button.setBackgroundResource(R.drawable.btn_default_holo_light);
+		button = (Button) findViewById(R.id.buttonFast4_2_3);
+		button.setBackgroundResource(R.drawable.btn_default_holo_light);
+		button = (Button) findViewById(R.id.buttonFast4_2_4);
+		button.setBackgroundResource(R.drawable.btn_default_holo_light);
+		button = (Button) findViewById(R.id.buttonFast4_2_5);
+		button.setBackgroundResource(R.drawable.btn_default_holo_light);
+		button = (Button) findViewById(R.id.buttonFast4_2_6);
+		button.setBackgroundResource(R.drawable.btn_default_holo_light);
+		button = (Button) findViewById(R.id.buttonFast4_2_7);
+		button.setBackgroundResource(R.drawable.btn_default_holo_light);
+		button = (Button) findViewById(R.id.buttonFast4_2_8);
+		button.setBackgroundResource(R.drawable.btn_default_holo_light);
+		button = (Button) findViewById(R.id.buttonFast4_2_9);
+		button.setBackgroundResource(R.drawable.btn_default_holo_light);
 	}
 	
 	/**
 	 * Same as ResetValue1Buttons, for the group 3 buttons.
 	 */
 	private void ResetValue3Buttons() {
-		Button Button;
-		Button = (Button) findViewById(R.id.buttonFast4_3_1);
-		Button.setBackgroundResource(R.drawable.btn_default_holo_light);
-		Button = (Button) findViewById(R.id.buttonFast4_3_2);
-		Button.setBackgroundResource(R.drawable.btn_default_holo_light);
-		Button = (Button) findViewById(R.id.buttonFast4_3_3);
-		Button.setBackgroundResource(R.drawable.btn_default_holo_light);
-		Button = (Button) findViewById(R.id.buttonFast4_3_4);
-		Button.setBackgroundResource(R.drawable.btn_default_holo_light);
-		Button = (Button) findViewById(R.id.buttonFast4_3_5);
-		Button.setBackgroundResource(R.drawable.btn_default_holo_light);
-		Button = (Button) findViewById(R.id.buttonFast4_3_6);
-		Button.setBackgroundResource(R.drawable.btn_default_holo_light);
-		Button = (Button) findViewById(R.id.buttonFast4_3_7);
-		Button.setBackgroundResource(R.drawable.btn_default_holo_light);
-		Button = (Button) findViewById(R.id.buttonFast4_3_8);
-		Button.setBackgroundResource(R.drawable.btn_default_holo_light);
+		Button button;
+		button = (Button) findViewById(R.id.buttonFast4_3_1);
+		button.setBackgroundResource(R.drawable.btn_default_holo_light);
+		button = (Button) findViewById(R.id.buttonFast4_3_2);
+		button.setBackgroundResource(R.drawable.btn_default_holo_light);
+		button = (Button) findViewById(R.id.buttonFast4_3_3);
+		button.setBackgroundResource(R.drawable.btn_default_holo_light);
+		button = (Button) findViewById(R.id.buttonFast4_3_4);
+		button.setBackgroundResource(R.drawable.btn_default_holo_light);
+		button = (Button) findViewById(R.id.buttonFast4_3_5);
+		button.setBackgroundResource(R.drawable.btn_default_holo_light);
+		button = (Button) findViewById(R.id.buttonFast4_3_6);
+		button.setBackgroundResource(R.drawable.btn_default_holo_light);
+		button = (Button) findViewById(R.id.buttonFast4_3_7);
+		button.setBackgroundResource(R.drawable.btn_default_holo_light);
+		button = (Button) findViewById(R.id.buttonFast4_3_8);
+		button.setBackgroundResource(R.drawable.btn_default_holo_light);
 	}
 	
 	/**

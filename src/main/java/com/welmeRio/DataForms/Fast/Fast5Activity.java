@@ -62,34 +62,34 @@ public class Fast5Activity extends Activity  {
 	}
 	
 	private void SetButtonListeners() {
-		Button Button;
+		Button button;
 		
-		Button = (Button) findViewById(R.id.buttonFast5Back);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast5Back);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Back();
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast5Next);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast5Next);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Next();
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast5New);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast5New);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				New();
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast5ClearAll);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast5ClearAll);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				ClearAll();

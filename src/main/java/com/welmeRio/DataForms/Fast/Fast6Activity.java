@@ -54,66 +54,66 @@ public class Fast6Activity extends Activity  {
 	}
 	
 	private void SetButtonListeners() {
-		Button Button;
+		Button button;
 		
-		Button = (Button) findViewById(R.id.buttonFast6Back);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast6Back);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Back();
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast6Next);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast6Next);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Next();
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast6Male);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast6Male);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Gender(v);
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast6Female);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast6Female);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				Gender(v);
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast6LordosisShort);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast6LordosisShort);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				LordosisShort();
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast6LordosisLong);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast6LordosisLong);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				LordosisLong();
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast6LordosisSL);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast6LordosisSL);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				LordosisSL();
 			}
 		});
 		
-		Button = (Button) findViewById(R.id.buttonFast6LordosisNeutral);
-		Button.setOnClickListener(new OnClickListener(){
+		button = (Button) findViewById(R.id.buttonFast6LordosisNeutral);
+		button.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				LordosisNeutral();
